@@ -1,0 +1,83 @@
+// Stand-in for the host IDE's class of this name: the GUI of a form editor. It builds the tabbed
+// panel, fills it from the document, re-reads every tab after each edit, and takes the host's
+// selection to the tab that recognizes the node.
+package oracle.jdeveloper.xml.j2ee.flateditor;
+
+import javax.swing.JComponent;
+
+import oracle.bali.xml.gui.XmlGui;
+import oracle.bali.xml.model.XmlView;
+
+import org.w3c.dom.Node;
+
+public abstract class AbstractFlatEditorGui extends XmlGui
+{
+  private final XmlView _view;
+  private AbstractTabbedPanePanel _component;
+  private boolean _refreshing;
+
+  public AbstractFlatEditorGui(XmlView view)
+  {
+    _view = view;
+  }
+
+  public XmlView getView()
+  {
+    return _view;
+  }
+
+  public abstract AbstractTabbedPanePanel createComponent();
+
+  @Override
+  public JComponent getGuiComponent()
+  {
+    if (_component == null)
+    {
+      _component = createComponent();
+      _view.getModel().addChangeListener(this::refresh);
+      refresh();
+    }
+    return _component;
+  }
+
+  /** Re-reads every tab from the document; the fields' listeners write nothing meanwhile. */
+  public void refresh()
+  {
+    if (_refreshing || _component == null)
+      return;
+    _refreshing = true;
+    try
+    {
+      for (AbstractFlatEditorPanel panel : _component.getPanels())
+      {
+        panel.setPanelInitializing(true);
+        try
+        {
+          panel.updateUIComponents();
+        }
+        finally
+        {
+          panel.setPanelInitializing(false);
+        }
+      }
+    }
+    finally
+    {
+      _refreshing = false;
+    }
+  }
+
+  /** The host selects a node: the first tab that recognizes it shows it. */
+  public boolean selectNode(Node node)
+  {
+    for (AbstractFlatEditorPanel panel : _component.getPanels())
+    {
+      if (panel.isNodeRecognized(node))
+      {
+        _component.showPanel(panel);
+        return panel.updateUISelection(new Node[] { node }, node);
+      }
+    }
+    return false;
+  }
+}

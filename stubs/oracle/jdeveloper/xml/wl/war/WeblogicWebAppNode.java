@@ -1,0 +1,42 @@
+// Stand-in for the host IDE's class of this name: a weblogic.xml descriptor, opened with the factories
+// that the extension registers.
+package oracle.jdeveloper.xml.wl.war;
+
+import java.io.File;
+
+import oracle.bali.xml.addin.XMLSourceNode;
+import oracle.bali.xml.gui.jdev.JDevXmlGuiFactory;
+import oracle.bali.xml.model.XmlViewFactory;
+
+public class WeblogicWebAppNode extends XMLSourceNode
+{
+  private static JDevXmlGuiFactory _guiFactory;
+  private static XmlViewFactory _viewFactory;
+
+  public WeblogicWebAppNode(File file)
+  {
+    super(file);
+  }
+
+  public static void registerWeblogicWebAppGuiFactory(JDevXmlGuiFactory factory)
+  {
+    _guiFactory = factory;
+  }
+
+  public static void registerWeblogicWebAppViewFactory(XmlViewFactory factory)
+  {
+    _viewFactory = factory;
+  }
+
+  @Override
+  public JDevXmlGuiFactory getGuiFactory()
+  {
+    return _guiFactory;
+  }
+
+  @Override
+  public XmlViewFactory getViewFactory()
+  {
+    return _viewFactory;
+  }
+}
