@@ -147,6 +147,58 @@ public final class EditorFixture
     table.getDeleteAction().actionPerformed(null);
   }
 
+  /**
+   * Runs the action, closing each modal dialog that it shows; returns the texts of the dialogs'
+   * labels and option panes, joined by newlines ("" when none showed).
+   */
+  public static String closingDialogs(Runnable action) throws Exception
+  {
+    final StringBuilder texts = new StringBuilder();
+    final boolean[] done = { false };
+    final java.util.Set<java.awt.Window> seen = new java.util.HashSet<java.awt.Window>();
+    Thread closer = new Thread(() -> {
+      while (!done[0])
+      {
+        for (java.awt.Window w : java.awt.Window.getWindows())
+        {
+          if (w instanceof javax.swing.JDialog && w.isShowing() && seen.add(w))
+          {
+            javax.swing.JOptionPane pane = find(((javax.swing.JDialog)w).getContentPane(), javax.swing.JOptionPane.class, null);
+            synchronized (texts)
+            {
+              texts.append(pane != null ? String.valueOf(pane.getMessage()) : ((javax.swing.JDialog)w).getTitle()).append('\n');
+            }
+            javax.swing.SwingUtilities.invokeLater(w::dispose);
+          }
+        }
+        try
+        {
+          Thread.sleep(50);
+        }
+        catch (InterruptedException e)
+        {
+          return;
+        }
+      }
+    });
+    closer.setDaemon(true);
+    closer.start();
+    try
+    {
+      javax.swing.SwingUtilities.invokeAndWait(action);
+      Thread.sleep(100);
+    }
+    finally
+    {
+      done[0] = true;
+      closer.join();
+    }
+    synchronized (texts)
+    {
+      return texts.toString().trim();
+    }
+  }
+
   /** The first element at the path of local names below the document element, or null. */
   public Element element(String... path)
   {
