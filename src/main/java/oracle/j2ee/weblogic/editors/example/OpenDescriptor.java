@@ -181,13 +181,16 @@ public final class OpenDescriptor
     frame.setVisible(true);
   }
 
-  /** Builds the tree of the document's elements again, after each edit. */
+  /** Builds the tree of the document's elements again, after each edit, keeping the selected element. */
   private void _fillTree()
   {
+    TreePath selected = _tree.getSelectionPath();
     Element root = _node.getModel().getDocument().getDocumentElement();
     _tree.setModel(new DefaultTreeModel(_treeNode(root)));
     for (int row = 0; row < _tree.getRowCount(); row++)
       _tree.expandRow(row);
+    if (selected != null)
+      _showInTree(((ElementItem)((DefaultMutableTreeNode)selected.getLastPathComponent()).getUserObject())._element);
   }
 
   private static DefaultMutableTreeNode _treeNode(Element element)
