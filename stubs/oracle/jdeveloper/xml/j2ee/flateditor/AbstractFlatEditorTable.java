@@ -1,7 +1,9 @@
 // Stand-in for the host IDE's class of this name: a table whose rows are elements of the document.
 // Rows come from getTableData(); Add, Delete and cell edits run transactions through the hooks, and a
-// row selection is handed to tableRowSelected. Row numbers given to the hooks are data rows (document
-// order); a click on a column header sorts the shown rows.
+// row selection is handed to tableRowSelected with the parent panel initializing (the panels fill
+// their fields from the new row without writing them back), and again when an edit leaves another
+// element in the selected row. Row numbers given to the hooks are data rows (document order); a click
+// on a column header sorts the shown rows.
 package oracle.jdeveloper.xml.j2ee.flateditor;
 
 import java.awt.Dimension;
@@ -36,6 +38,7 @@ public abstract class AbstractFlatEditorTable extends JTable
   private int _sortColumn = -1;
   private boolean _sortAscending = true;
   private int _selectedRow = -1;
+  private Element _selectedElement;
   private boolean _loading;
   private final ToggleAction _addAction;
   private final Action _deleteAction;
@@ -156,8 +159,8 @@ public abstract class AbstractFlatEditorTable extends JTable
     }
     _deleteAction.setEnabled(_selectedRow >= 0);
     setTableSize();
-    if (_selectedRow != previous)
-      tableRowSelected(_selectedRow);
+    if (_selectedRow != previous || (_selectedRow >= 0 && getNodeAtRow(_selectedRow) != _selectedElement))
+      _tellRowSelected(_selectedRow);
   }
 
   /** Selects the row whose element is the node or holds it; false when no row does. */
@@ -231,7 +234,22 @@ public abstract class AbstractFlatEditorTable extends JTable
     if (row != _selectedRow)
     {
       _selectedRow = row;
+      _tellRowSelected(row);
+    }
+  }
+
+  private void _tellRowSelected(int row)
+  {
+    _selectedElement = row < 0 ? null : getNodeAtRow(row);
+    boolean initializing = _parentPanel.isPanelInitializing();
+    _parentPanel.setPanelInitializing(true);
+    try
+    {
       tableRowSelected(row);
+    }
+    finally
+    {
+      _parentPanel.setPanelInitializing(initializing);
     }
   }
 

@@ -239,12 +239,12 @@ public final class DriverGeneralPanel extends AbstractFlatEditorPanel implements
     }
 
     /**
-     * Matches on the local name only, ignoring namespace and parent. Any element whose local name
-     * is "name" counts as recognized, including a property's name element.
+     * Matches the driver elements on the local name only, ignoring namespace and parent. Of the
+     * "name" elements only the connection name counts, not a property's name element.
      */
     protected boolean isNodeRecognized(Node node) {
         String name = node.getLocalName();
-        return _CONN_NAME_KEY.getLocalName().equals(name)||
+        return node == FlatEditorModelUtils.findNode(getFlatEditorGui().getView(), _CONN_NAME_KEY) ||
                _DRIVER_URL.getLocalName().equals(name) ||
                _DRIVER_NAME.getLocalName().equals(name) ||
                _DRIVER_USE_XA.getLocalName().equals(name) ||

@@ -154,9 +154,12 @@ public class ApplicationPanel extends AbstractFlatEditorPanel {
 
   @Override
   protected boolean isNodeRecognized(Node node) {
-    // Matching is by local name only; the node's namespace is not compared. A node none of these
-    // keys claims is then offered to each sub-panel in turn, and the first true ends the chain.
-    String name = node.getLocalName();
+    // Matching is by local name, for the root and its own children only: a description or
+    // context-root further down (security-permission, library-ref) belongs to another tab. A node
+    // none of these keys claims is then offered to each sub-panel in turn, and the first true ends
+    // the chain.
+    Node root = node.getOwnerDocument().getDocumentElement();
+    String name = (node == root || node.getParentNode() == root) ? node.getLocalName() : null;
     boolean isNodeUnderWeblogic =
         _WEBLOGIC_KEY.getLocalName().equals(name) ||
         _CTX_ROOT_KEY.getLocalName().equals(name) ||

@@ -261,9 +261,12 @@ public final class DirectoryIndexGenerationPanel
   private class SortByItemListener implements ItemListener, FocusListener {
     /**
      * Within the ButtonGroup, a change fires DESELECTED on the old button and SELECTED on the new
-     * one. Only SELECTED writes, so each change produces a single write.
+     * one. Only SELECTED runs a transaction: one run on DESELECTED would refresh the panel from the
+     * old value while the group is still switching, and the buttons would re-select each other.
      */
     public void itemStateChanged(final ItemEvent e) {
+      if (e.getStateChange() != ItemEvent.SELECTED)
+        return;
       FlatEditorTransactionTask task =
         new FlatEditorTransactionTask(WeblogicWebAppBundle.get("DIR_INDEX_DIR_SORT_KEY"),
                                         isPanelInitializing()) {

@@ -67,6 +67,8 @@ public class DirectoriesPanel extends AbstractFlatEditorPanel {
 
     /** The table of url pattern elements */
     private UrlPatternsTable _urlPatternsTable;
+    /** The data (document-order) row of the selected mapping, -1 for none; the shown row differs once sorted */
+    private int _selectedMappingRow = -1;
 
     public DirectoriesPanel(AbstractFlatEditorGui gui,
                             AbstractTabbedPanePanel tabbedPanePanel) {
@@ -300,6 +302,7 @@ public class DirectoriesPanel extends AbstractFlatEditorPanel {
          * A change of selection in the master table refreshes the dependent URL patterns panel.
          */
         protected void tableRowSelected(int row) {
+            _selectedMappingRow = row;
             _updateSubPanelUI();
         }
     }
@@ -386,7 +389,7 @@ public class DirectoriesPanel extends AbstractFlatEditorPanel {
          * currently selected, and gets null when none is.
          */
         private Element _getSelectedVirtualDirectoryMapping() {
-            int row = _localPathsTable.getSelectedRow();
+            int row = _selectedMappingRow;
             if (row >= 0) {
                 return _localPathsTable.getNodeAtRow(row);
             }

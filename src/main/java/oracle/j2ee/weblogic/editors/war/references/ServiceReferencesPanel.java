@@ -957,7 +957,7 @@ public final class ServiceReferencesPanel extends AbstractFlatEditorTablePanel
          */
         private Element _getSelectedPortInfoNode()
         {
-            int row = _servicePortTable.getSelectedRow();
+            int row = _selectedPortRow;
             if( row > -1 )
             {
                 return _servicePortTable.getNodeAtRow( row );
@@ -975,6 +975,8 @@ public final class ServiceReferencesPanel extends AbstractFlatEditorTablePanel
         
         private StubPropertiesTable _stubPropTable;
         private PortInfoCallPropertiesTable _portCallPropTable;
+        // The data (document-order) row of the selected port, -1 for none; the shown row differs once sorted
+        private int _selectedPortRow = -1;
         
         /**
          * Single-column list of port-info elements, showing port-name. Row i is the i-th port-info
@@ -1112,6 +1114,7 @@ public final class ServiceReferencesPanel extends AbstractFlatEditorTablePanel
              */
             protected void tableRowSelected( int row )
             {
+                _selectedPortRow = row;
                 _updatePortSidePanelsUI();
             }
             

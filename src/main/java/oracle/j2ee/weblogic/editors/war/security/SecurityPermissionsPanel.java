@@ -17,6 +17,7 @@ import javax.swing.JTextArea;
 import javax.swing.table.TableColumn;
 
 import oracle.bali.xml.grammar.QualifiedName;
+import oracle.bali.xml.metadata.ImmutableXmlKey;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.bali.xml.model.AbstractModel;
 import oracle.j2ee.weblogic.editors.war.WeblogicWebAppTabbedPanePanel;
@@ -67,7 +68,11 @@ public final class SecurityPermissionsPanel
         _WEBLOGIC_KEY = WeblogicXmlKeys.createXmlKey(getXmlNamespace(), "weblogic-web-app");
         _PERMISSION_KEY = WeblogicXmlKeys.createXmlKey(getXmlNamespace(), "security-permission");
         _SPEC_KEY = WeblogicXmlKeys.createXmlKey(getXmlNamespace(), "security-permission-spec");
-        _DESC_KEY = WeblogicXmlKeys.createXmlKey(getXmlNamespace(), "description");
+        // createXmlKey gives the root's description for this name, so the path is built here.
+        _DESC_KEY = ImmutableXmlKey.createElementKey(new QualifiedName[] {
+            WeblogicXmlKeys.getQualifiedName(getXmlNamespace(), "weblogic-web-app"),
+            WeblogicXmlKeys.getQualifiedName(getXmlNamespace(), "security-permission"),
+            WeblogicXmlKeys.getQualifiedName(getXmlNamespace(), "description") });
         // Description comes before spec. This order is used when inserting either child, so new
         // children land in that order.
         _keyOrder = new XmlKey[]{_DESC_KEY, _SPEC_KEY};
@@ -302,7 +307,6 @@ public final class SecurityPermissionsPanel
 
         public void textChanged(final String newValue)
         {
-            // XmlKey.localname "description" only
             FlatEditorTransactionTask task = new FlatEditorTransactionTask(WeblogicWebAppBundle.get("SEC_DESC"),
                 isPanelInitializing())
             {

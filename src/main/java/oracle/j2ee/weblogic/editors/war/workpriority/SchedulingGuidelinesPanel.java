@@ -287,8 +287,8 @@ public final class SchedulingGuidelinesPanel extends AbstractFlatEditorTablePane
 
         // KeyOrder mappings for various scheduling guidelines
         _responseKeyOrder = new XmlKey[] {_RESPONSE_NAME_KEY, _GOAL_MS_KEY};
-        _fairShareKeyOrder = new XmlKey[] {_FAIR_SHARE_CLASS_KEY, _FAIR_SHARE_KEY};
-        _contextKeyOrder = new XmlKey[] {_CONTEXT_CLASS_KEY, _CONTEXT_CASE_KEY};
+        _fairShareKeyOrder = new XmlKey[] {_FAIR_SHARE_NAME_KEY, _FAIR_SHARE_KEY};
+        _contextKeyOrder = new XmlKey[] {_CONTEXT_NAME_KEY, _CONTEXT_CASE_KEY};
         _contextCaseKeyOrder = new XmlKey[] {_CONTEXT_USER_NAME_KEY, _CONTEXT_GROUP_NAME_KEY, _CONTEXT_REQUEST_CLASS_KEY};
         _minThreadKeyOrder = new XmlKey[] {_MIN_THREAD_NAME_KEY, _MIN_THREAD_COUNT_KEY};
         _maxThreadKeyOrder = new XmlKey[] {_MAX_THREAD_NAME_KEY, _MAX_THREAD_COUNT_KEY, _MAX_THREAD_POOL_KEY};
@@ -559,7 +559,7 @@ public final class SchedulingGuidelinesPanel extends AbstractFlatEditorTablePane
         capacityLabel.setText(WeblogicWebAppBundle.get("WORK_CAPACITY") + ":");
         _capacityPanel.add(capacityLabel, gbc(0, 1, 0.0, 0.0, commonInsets));
 
-        _capacityField = new FlatEditorNumberTextField(getFlatEditorGui().getView(), _CAPACITY_KEY, _WEBLOGIC_KEY, 10);
+        _capacityField = new FlatEditorNumberTextField(getFlatEditorGui().getView(), _CAPACITY_COUNT_KEY, _WEBLOGIC_KEY, 10);
         capacityLabel.setLabelFor(_capacityField);
         _capacityPanel.add(_capacityField, gbc(1, 1, 0.0, 0.0, GridBagConstraints.WEST, commonInsets, 0));
 
@@ -820,7 +820,7 @@ public final class SchedulingGuidelinesPanel extends AbstractFlatEditorTablePane
                     _capacityNameField.setText(name);
 
                     String capacity = null;
-                    Node capacityNode = FlatEditorModelUtils.findFirstChild(scheduleType, _CAPACITY_KEY);
+                    Node capacityNode = FlatEditorModelUtils.findFirstChild(scheduleType, _CAPACITY_COUNT_KEY);
                     if (capacityNode != null) {
                         capacity = FlatEditorModelUtils.getNodeText(capacityNode);
                     }
@@ -1274,7 +1274,7 @@ public final class SchedulingGuidelinesPanel extends AbstractFlatEditorTablePane
                 key = _CAPACITY_NAME_KEY;
                 value = _capacityNameField.getText();
             } else if (source == _capacityField && ((FlatEditorNumberTextField) _capacityField).hasValueChanged()) {
-                key = _CAPACITY_KEY;
+                key = _CAPACITY_COUNT_KEY;
                 value = _capacityField.getText();
             } else {
                 key = null;

@@ -354,8 +354,9 @@ public final class MainPanel extends AbstractFlatEditorTablePanel {
     
     _portPanel.getLabel().setEnabled(isMasterRowSelected);
     _portTable.getAddAction().setEnabled(isMasterRowSelected);
-    // Re-reads the port rows from the newly selected webservice.
+    // Re-reads the port rows from the newly selected webservice, then the selected port's tabs.
     _portTable.updateTableUI();
+    _portTable._updateSubPanelUI();
   }
   
   /**
@@ -1158,13 +1159,17 @@ public final class MainPanel extends AbstractFlatEditorTablePanel {
             Element port = _getSelectedPort();
             
             // service-endpoint-address is found or created at its port position. The context path
-            // or URI is then written inside it by the endpoint key order.
+            // or URI is then written inside it by the endpoint key order, and an emptied
+            // service-endpoint-address is removed.
             if (subKey != null) {
               Node sub = FlatEditorModelUtils.findOrCreateChildElementAt(model, port, key,
                                                                          WeblogicWebservicesXmlKeys.getWebservicesPortKeyOrder(getXmlNamespace()));
               FlatEditorModelUtils.addElementWithTextAt(model, sub, subKey,
                                                         WeblogicWebservicesXmlKeys.getWebservicesPortEndpointKeyOrder(getXmlNamespace()),
                                                         false, value);
+              if (sub != null && sub.getFirstChild() == null) {
+                port.removeChild(sub);
+              }
               
             } else {
                FlatEditorModelUtils.addElementWithTextAt(model, port, key,
@@ -1511,8 +1516,8 @@ public final class MainPanel extends AbstractFlatEditorTablePanel {
         _errorField.setText("");
         
         // auth-method is matched case-sensitively. A missing element or any other text selects
-        // None. setSelected fires itemStateChanged when the selection changes, which writes the
-        // matching auth-method back.
+        // None. setSelected fires itemStateChanged when the selection changes; its task carries
+        // isPanelInitializing(), so nothing is written back.
         if ("BASIC".equals(auth)) {
           // BASIC and DIGEST read the same realm-name. It is shown only in the field of the method
           // currently stored.
@@ -1642,7 +1647,7 @@ public final class MainPanel extends AbstractFlatEditorTablePanel {
                 
               } else {
                  FlatEditorModelUtils.addElementWithTextAt(model, login, key,
-                                                           WeblogicWebservicesXmlKeys.getWebservicesPortLoginFormKeyOrder("http://java.sun.com/xml/ns/j2ee"),
+                                                           WeblogicWebservicesXmlKeys.getWebservicesPortLoginKeyOrder("http://java.sun.com/xml/ns/j2ee"),
                                                            false, value);
               }
             }
@@ -1659,6 +1664,11 @@ public final class MainPanel extends AbstractFlatEditorTablePanel {
      */
     @Override
     public void itemStateChanged(ItemEvent e) {
+      // Only the newly selected button writes. An edit for the deselected one would re-read the
+      // tabs while the button group is still changing, and they would select the old button again.
+      if (e.getStateChange() != ItemEvent.SELECTED) {
+        return;
+      }
       FlatEditorTransactionTask task = 
         new FlatEditorTransactionTask(WeblogicWebservicesBundle.get("WEBSERVICES_PORT_LOGIN_HEADER"), 
                                       isPanelInitializing()) {
@@ -2134,8 +2144,8 @@ public final class MainPanel extends AbstractFlatEditorTablePanel {
                                                       "transport-guarantee").item(0);
         String trans = FlatEditorModelUtils.getNodeText(transNode);
         // Cleared first so that a missing element or an unknown value shows no button selected.
-        // Values are matched case-sensitively, and setSelected fires itemStateChanged, which
-        // writes the same value back.
+        // Values are matched case-sensitively. setSelected fires itemStateChanged, whose task
+        // carries isPanelInitializing(), so nothing is written back.
         _transGroup.clearSelection();
         if ("NONE".equals(trans)) {
           _noneButton.setSelected(true);
@@ -2188,6 +2198,11 @@ public final class MainPanel extends AbstractFlatEditorTablePanel {
      */
     @Override
     public void itemStateChanged(ItemEvent e) {
+      // Only the newly selected button writes. An edit for the deselected one would re-read the
+      // tabs while the button group is still changing, and they would select the old button again.
+      if (e.getStateChange() != ItemEvent.SELECTED) {
+        return;
+      }
       FlatEditorTransactionTask task = 
         new FlatEditorTransactionTask(WeblogicWebservicesBundle.get("WEBSERVICES_PORT_TRANSPORT_HEADER"), 
                                       isPanelInitializing()) {
@@ -2388,17 +2403,17 @@ public final class MainPanel extends AbstractFlatEditorTablePanel {
       add(label,gbc(0,yIndex,3,1,1.0,1.0,GridBagConstraints.NORTHWEST,GridBagConstraints.BOTH,insets,0,0));
 
       // Add Listeners
-      _timeoutField.addPropertyChangeListener(this);
+      _timeoutField.addPropertyChangeListener("text", this);
       _timeoutField.addFocusListener(this);
-      _baseField.addPropertyChangeListener(this);
+      _baseField.addPropertyChangeListener("text", this);
       _baseField.addFocusListener(this);
-      _ackField.addPropertyChangeListener(this);
+      _ackField.addPropertyChangeListener("text", this);
       _ackField.addFocusListener(this);
-      _seqField.addPropertyChangeListener(this);
+      _seqField.addPropertyChangeListener("text", this);
       _seqField.addFocusListener(this);
-      _countField.addPropertyChangeListener(this);
+      _countField.addPropertyChangeListener("text", this);
       _countField.addFocusListener(this);
-      _delayField.addPropertyChangeListener(this);
+      _delayField.addPropertyChangeListener("text", this);
       _delayField.addFocusListener(this);
       _backoffCheckBox.addItemListener(this);
       _backoffCheckBox.addFocusListener(this);
