@@ -236,9 +236,9 @@ public final class EjbGeneralPanel
     }
 
     /**
-     * Ensures an ejb element under weblogic-application, then always appends a new entity-cache,
-     * so each call adds exactly one row. Its entity-cache-name child is created up front because
-     * that column is required.
+     * Ensures an ejb element under weblogic-application, then always adds a new entity-cache at
+     * its place in the ejb key order, so each call adds exactly one row. Its entity-cache-name
+     * child is created up front because that column is required.
      */
     protected void addEmptyRowToModel(AbstractModel model) 
     {
@@ -247,7 +247,7 @@ public final class EjbGeneralPanel
       Node ejb = FlatEditorModelUtils.findOrCreateChildElementAt(model, weblogic, _EJB_KEY, 
           WeblogicApplicationXmlKeys.getApplicationKeyOrder(EjbGeneralPanel.this.getXmlNamespace()));
       Node cache = FlatEditorModelUtils.createChildElementAt(model, ejb, _EJB_ENTITY_CACHE, 
-          WeblogicApplicationXmlKeys.getCacheSizeKeyOrder(EjbGeneralPanel.this.getXmlNamespace()));  
+          WeblogicApplicationXmlKeys.getEJbKeyOrder(EjbGeneralPanel.this.getXmlNamespace()));  
       FlatEditorModelUtils.findOrCreateChildElementAt(model, cache, _EJB_ENTITY_CACHE_NAME, 
           WeblogicApplicationXmlKeys.getEntityCacheKeyOrder(EjbGeneralPanel.this.getXmlNamespace()));                 
     }

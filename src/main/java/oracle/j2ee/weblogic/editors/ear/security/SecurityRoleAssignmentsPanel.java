@@ -190,8 +190,8 @@ public final class SecurityRoleAssignmentsPanel extends AbstractFlatEditorTableP
         }
         
         _externallyDefinedCheckBox.setEnabled(isMasterRowSelected);
-        // Changing the selected state from here fires itemStateChanged, so the listener's
-        // transaction runs with the value just read from the model.
+        // Changing the selected state from here fires itemStateChanged; its transaction writes
+        // nothing, as the panel is initializing whenever this runs.
         _externallyDefinedCheckBox.setSelected(checkBoxSelected);
         // Principals can only be added to a selected assignment that is not externally defined.
         // Only the add action is switched here; the delete action is left to the table.

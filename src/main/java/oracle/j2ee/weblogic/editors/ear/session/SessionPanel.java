@@ -114,9 +114,8 @@ public class SessionPanel extends AbstractFlatEditorPanel {
 
     @Override
     protected boolean isNodeRecognized(Node node) {
-        // Claims any node anywhere under the weblogic-application element, including nodes that no
-        // section displays.
-        return FlatEditorModelUtils.isNodeUnderAncestor(node, _WEBLOGIC_KEY.getLocalName());
+        // Claims the session-descriptor element and any node under it.
+        return FlatEditorModelUtils.isNodeUnderAncestor(node, WeblogicApplicationXmlKeys.SESSION);
     }
 
     @Override

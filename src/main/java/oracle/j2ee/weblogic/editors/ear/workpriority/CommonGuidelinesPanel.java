@@ -557,6 +557,12 @@ public final class CommonGuidelinesPanel
         return new CommonGuidelinesTable(this);
     }
 
+    public void updateUIComponents() {
+        super.updateUIComponents();
+        // The context cases of the selected row are read again too.
+        _contextCaseTable.updateTableUI();
+    }
+
     /**
      * Any node under weblogic-application, matched by local name, belongs to this panel.
      */
@@ -678,7 +684,7 @@ public final class CommonGuidelinesPanel
                     if (key != null) {
 
                         FlatEditorModelUtils.addElementWithTextAt(model, rowElem, key,
-                                                                  WeblogicApplicationXmlKeys.getApplicationKeyOrder(getXmlNamespace()),
+                                                                  findScheduleName(getScheduleTypeAtRow(row)).getKeyOrder(),
                                                                   isColumnDataRequired(column), (String)data);
                     }
 
@@ -769,8 +775,8 @@ public final class CommonGuidelinesPanel
                 // A pool-name child means the pool limit. Otherwise the fixed count is shown, even
                 // when neither child exists.
                 if (connPoolNode != null) {
-                    // When this changes the selection, MaxThreadsItemListener runs and rewrites
-                    // the limit child of the element.
+                    // MaxThreadsItemListener hears of it, but writes nothing while the panel is
+                    // initializing.
                     _connPoolButton.setSelected(true);
                     _connPoolField.setText(connPoolNode.getTextContent());
                     // _limitTypePanel holds only one of the two limit panels at a time.
@@ -1144,7 +1150,11 @@ public final class CommonGuidelinesPanel
                     }
                 };
                 task.run(getFlatEditorGui().getView());
-
+                // The limit field of the chosen type is shown in place of the other one.
+                _limitTypePanel.removeAll();
+                _limitTypePanel.add(source == _connPoolButton ? _connPoolPanel : _maxCountPanel, BorderLayout.WEST);
+                _limitTypePanel.revalidate();
+                _limitTypePanel.repaint();
             }
 
 

@@ -101,6 +101,8 @@ import org.w3c.dom.Node;
 
         public void updateUIComponents() {
             super.updateUIComponents();
+            // The guidelines of the selected work-manager are read again too.
+            _schedPanel.updateUIComponents();
             enableSubPanels();
         }
 

@@ -760,6 +760,13 @@ public final class WorkManagerSchedulePanel
   {
     return new WorkManagerScheduleTable(this);
   }
+
+  public void updateUIComponents()
+  {
+    super.updateUIComponents();
+    // The context cases of the selected row are read again too.
+    _contextCaseTable.updateTableUI();
+  }
   
   private class WorkManagerScheduleTable
     extends AbstractFlatEditorTable
@@ -1040,7 +1047,7 @@ public final class WorkManagerSchedulePanel
         if (key != null)
         {
           FlatEditorModelUtils.addElementWithTextAt(model, rowElem, key, 
-                                                    WeblogicApplicationXmlKeys.getApplicationKeyOrder(getXmlNamespace()), 
+                                                    findScheduleName(getScheduleTypeAtRow(row)).getKeyOrder(), 
                                                     isColumnDataRequired(column),
                                                     (String)data);
         }
@@ -1578,6 +1585,11 @@ public final class WorkManagerSchedulePanel
         }
       };
       task.run(getFlatEditorGui().getView());
+      // The limit field of the chosen type is shown in place of the other one.
+      _limitTypePanel.removeAll();
+      _limitTypePanel.add(source == _connPoolButton ? _connPoolPanel : _maxCountPanel, BorderLayout.WEST);
+      _limitTypePanel.revalidate();
+      _limitTypePanel.repaint();
     }
   }
   

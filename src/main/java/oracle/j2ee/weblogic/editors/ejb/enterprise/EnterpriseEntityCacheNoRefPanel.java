@@ -587,7 +587,7 @@ public final class EnterpriseEntityCacheNoRefPanel
           else
           {
             FlatEditorModelUtils.addElementWithTextAt(model, cacheNode, key,
-              WeblogicEjbXmlKeys.getEntityCacheRefKeyOrder(getXmlNamespace()), 
+              WeblogicEjbXmlKeys.getEntityCacheKeyOrder(getXmlNamespace()),
               false, value);
           }
         }

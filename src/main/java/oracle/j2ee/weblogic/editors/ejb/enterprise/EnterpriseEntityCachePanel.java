@@ -308,7 +308,10 @@ public final class EnterpriseEntityCachePanel extends AbstractFlatEditorPanel
                 }
             }
         };
-      task.run(getFlatEditorGui().getView());
+      // Only SELECTED runs: a transaction for DESELECTED would refresh the buttons midway through
+      // the switch.
+      if (selected)
+        task.run(getFlatEditorGui().getView());
     }
     
     public void focusGained(FocusEvent e) {

@@ -173,24 +173,23 @@ public final class EnterpriseEntityPanel extends AbstractFlatEditorPanel
   {
     boolean update;
 
-    // The || short-circuits, so once a panel returns true the panels after it are not asked.
-    // Reordering these lines changes which panels see the selection.
+    // Every panel is asked first, so each learns the selected bean; the result is true if any
+    // panel recognizes the node.
     update = _generalPanel.updateUISelection( selNodes, firstNode );
-    update = update || _clusterPanel.updateUISelection( selNodes, firstNode );
-    update = update || _miscPanel.updateUISelection( selNodes, firstNode );
-    update = update || _perfPanel.updateUISelection( selNodes, firstNode );
-    update = update || _poolPanel.updateUISelection( selNodes, firstNode );
-    update = update || _cachePanel.updateUISelection( selNodes, firstNode );
-    update = update || _persistencePanel.updateUISelection( selNodes, firstNode );
-    update = update || _secPanel.updateUISelection( selNodes, firstNode );
-    update = update || _iiopPanel.updateUISelection( selNodes, firstNode );
-    update = update || _ejbPanel.updateUISelection( selNodes, firstNode );
-    update = update || _resPanel.updateUISelection( selNodes, firstNode );
-    update = update || _resEnvPanel.updateUISelection( selNodes, firstNode );
-    update = update || _servPanel.updateUISelection( selNodes, firstNode );
+    update = _clusterPanel.updateUISelection( selNodes, firstNode ) || update;
+    update = _miscPanel.updateUISelection( selNodes, firstNode ) || update;
+    update = _perfPanel.updateUISelection( selNodes, firstNode ) || update;
+    update = _poolPanel.updateUISelection( selNodes, firstNode ) || update;
+    update = _cachePanel.updateUISelection( selNodes, firstNode ) || update;
+    update = _persistencePanel.updateUISelection( selNodes, firstNode ) || update;
+    update = _secPanel.updateUISelection( selNodes, firstNode ) || update;
+    update = _iiopPanel.updateUISelection( selNodes, firstNode ) || update;
+    update = _ejbPanel.updateUISelection( selNodes, firstNode ) || update;
+    update = _resPanel.updateUISelection( selNodes, firstNode ) || update;
+    update = _resEnvPanel.updateUISelection( selNodes, firstNode ) || update;
+    update = _servPanel.updateUISelection( selNodes, firstNode ) || update;
 
-    // Runs whatever the result above, so every sub-panel refreshes, including any skipped by the
-    // short-circuit.
+    // Runs whatever the result above, so every sub-panel refreshes.
     updateUIComponents();
 
     return update;

@@ -94,6 +94,12 @@ public final class EnterpriseMainPanel extends AbstractFlatEditorTablePanel {
   @ Override
   public void updateUIComponents() {
     super.updateUIComponents();
+    // The selected bean's element or type may have changed: hand it on again, so the panels of
+    // its type show and re-read it.
+    for (int row = 0; row < _table.getRowCount(); row++) {
+      if (_table.convertRowToViewIndex(row) == _table.getSelectedRow())
+        updateUISelection(null, _table.getNodeAtRow(row));
+    }
   }
 
   /**

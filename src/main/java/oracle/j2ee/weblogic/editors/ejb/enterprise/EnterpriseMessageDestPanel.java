@@ -604,8 +604,10 @@ public final class EnterpriseMessageDestPanel extends AbstractFlatEditorPanel
       }  
     };  
   
-    // The edits run as one transaction on the editor view, under the header label given above.
-    flatEditorTransactionTask.run(getFlatEditorGui().getView()); 
+    // The edits run as one transaction on the editor view, under the header label given above;
+    // only for SELECTED, as a transaction for DESELECTED would refresh the buttons midway.
+    if (selected)
+      flatEditorTransactionTask.run(getFlatEditorGui().getView()); 
   }
 
   /**

@@ -151,26 +151,24 @@ public final class EnterpriseMessagePanel extends AbstractFlatEditorPanel
   }
 
   /**
-   * The || operators short-circuit. Once a panel returns true, the panels after it are not asked
-   * at all. Earlier panels therefore get first claim on the selection, and reordering these lines
-   * changes which panel handles it.
+   * Every panel is asked first, so each learns the selected bean; the result is true if any panel
+   * recognizes the node.
    */
   public boolean updateUISelection(Node[] selNodes, Node firstNode)
   {
     boolean update = _generalPanel.updateUISelection(selNodes, firstNode);
-    // If the general panel already returned true, this call and all later ones are skipped.
-    update = update || _destPanel.updateUISelection(selNodes, firstNode);
-    update = update || _miscPanel.updateUISelection(selNodes, firstNode);
-    update = update || _perfPanel.updateUISelection(selNodes, firstNode);
-    update = update || _poolPanel.updateUISelection(selNodes, firstNode);
-    update = update || _secPanel.updateUISelection(selNodes, firstNode);
-    update = update || _iiopPanel.updateUISelection(selNodes, firstNode);
-    update = update || _ejbPanel.updateUISelection(selNodes, firstNode);
-    update = update || _resPanel.updateUISelection(selNodes, firstNode);
-    update = update || _resEnvPanel.updateUISelection(selNodes, firstNode);
-    update = update || _servPanel.updateUISelection(selNodes, firstNode);
+    update = _destPanel.updateUISelection(selNodes, firstNode) || update;
+    update = _miscPanel.updateUISelection(selNodes, firstNode) || update;
+    update = _perfPanel.updateUISelection(selNodes, firstNode) || update;
+    update = _poolPanel.updateUISelection(selNodes, firstNode) || update;
+    update = _secPanel.updateUISelection(selNodes, firstNode) || update;
+    update = _iiopPanel.updateUISelection(selNodes, firstNode) || update;
+    update = _ejbPanel.updateUISelection(selNodes, firstNode) || update;
+    update = _resPanel.updateUISelection(selNodes, firstNode) || update;
+    update = _resEnvPanel.updateUISelection(selNodes, firstNode) || update;
+    update = _servPanel.updateUISelection(selNodes, firstNode) || update;
    
-    // Runs after the claim checks, so panels skipped by the short-circuit are still refreshed.
+    // Runs after the claim checks, so every panel is refreshed.
     updateUIComponents();
 
     return update;

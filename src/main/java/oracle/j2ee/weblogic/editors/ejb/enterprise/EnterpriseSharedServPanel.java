@@ -130,6 +130,9 @@ public final class EnterpriseSharedServPanel extends AbstractFlatEditorTablePane
     public void updateUIComponents()
     {
         super.updateUIComponents();
+        // The call properties and ports of the selected reference are read again too.
+        _callPanel.updateUIComponents();
+        _portPanel.updateUIComponents();
         enableSubPanels();
     }
 

@@ -197,6 +197,9 @@ public final class EnterpriseSharedServPortPanel
    */
   public void updateUIComponents() {
     super.updateUIComponents();
+    // The stub and call properties of the selected port are read again too.
+    _stubPanel.updateUIComponents();
+    _callPanel.updateUIComponents();
     
     if(_selectedServNode == null) setEnabled(false);
     else setEnabled(true);

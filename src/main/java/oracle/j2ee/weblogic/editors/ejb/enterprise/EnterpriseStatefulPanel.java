@@ -103,22 +103,21 @@ public final class EnterpriseStatefulPanel extends AbstractFlatEditorPanel {
   
   @Override
   public boolean updateUISelection(Node[] selNodes, Node firstNode) {
-    // The || short-circuits: once a tab returns true, the tabs after it are not called for this
-    // selection, so reordering these lines changes which tabs see it. The result is true if any
-    // tab that was called returned true.
+    // Every tab is called first, so each learns the selected bean. The result is true if any tab
+    // returned true.
     boolean update = _generalPanel.updateUISelection(selNodes, firstNode);
-    update = update || _clusterPanel.updateUISelection(selNodes, firstNode);
-    update = update || _miscPanel.updateUISelection(selNodes, firstNode);
-    update = update || _perfPanel.updateUISelection(selNodes, firstNode);
-    update = update || _cachePanel.updateUISelection(selNodes, firstNode);
-    update = update || _persistPanel.updateUISelection(selNodes, firstNode);
-    update = update || _secPanel.updateUISelection(selNodes, firstNode);
-    update = update || _iiopPanel.updateUISelection(selNodes, firstNode);
-    update = update || _ejbPanel.updateUISelection(selNodes, firstNode);
-    update = update || _resPanel.updateUISelection(selNodes, firstNode);
-    update = update || _resEnvPanel.updateUISelection(selNodes, firstNode);
-    update = update || _servPanel.updateUISelection(selNodes, firstNode);
-    // All tabs are refreshed whatever the result, including those skipped above.
+    update = _clusterPanel.updateUISelection(selNodes, firstNode) || update;
+    update = _miscPanel.updateUISelection(selNodes, firstNode) || update;
+    update = _perfPanel.updateUISelection(selNodes, firstNode) || update;
+    update = _cachePanel.updateUISelection(selNodes, firstNode) || update;
+    update = _persistPanel.updateUISelection(selNodes, firstNode) || update;
+    update = _secPanel.updateUISelection(selNodes, firstNode) || update;
+    update = _iiopPanel.updateUISelection(selNodes, firstNode) || update;
+    update = _ejbPanel.updateUISelection(selNodes, firstNode) || update;
+    update = _resPanel.updateUISelection(selNodes, firstNode) || update;
+    update = _resEnvPanel.updateUISelection(selNodes, firstNode) || update;
+    update = _servPanel.updateUISelection(selNodes, firstNode) || update;
+    // All tabs are refreshed whatever the result.
     updateUIComponents();
     
     return update;

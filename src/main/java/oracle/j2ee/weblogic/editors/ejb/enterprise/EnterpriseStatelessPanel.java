@@ -139,25 +139,25 @@ public final class EnterpriseStatelessPanel extends AbstractFlatEditorPanel {
     public boolean updateUISelection(Node[] selNodes, Node firstNode) {
         boolean update = _generalPanel.updateUISelection(selNodes, firstNode);
 
-        update = update || _clusterPanel.updateUISelection(selNodes, firstNode);
+        update = _clusterPanel.updateUISelection(selNodes, firstNode) || update;
 
-        update = update || _miscPanel.updateUISelection(selNodes, firstNode);
+        update = _miscPanel.updateUISelection(selNodes, firstNode) || update;
 
-        update = update || _perfPanel.updateUISelection(selNodes, firstNode);
+        update = _perfPanel.updateUISelection(selNodes, firstNode) || update;
 
-        update = update || _poolPanel.updateUISelection(selNodes, firstNode);
+        update = _poolPanel.updateUISelection(selNodes, firstNode) || update;
 
-        update = update || _secPanel.updateUISelection(selNodes, firstNode);
+        update = _secPanel.updateUISelection(selNodes, firstNode) || update;
 
-        update = update || _iiopPanel.updateUISelection(selNodes, firstNode);
+        update = _iiopPanel.updateUISelection(selNodes, firstNode) || update;
 
-        update = update || _ejbPanel.updateUISelection(selNodes, firstNode);
+        update = _ejbPanel.updateUISelection(selNodes, firstNode) || update;
 
-        update = update || _resPanel.updateUISelection(selNodes, firstNode);
+        update = _resPanel.updateUISelection(selNodes, firstNode) || update;
 
-        update = update || _resEnvPanel.updateUISelection(selNodes, firstNode);
+        update = _resEnvPanel.updateUISelection(selNodes, firstNode) || update;
 
-        update = update || _servPanel.updateUISelection(selNodes, firstNode);
+        update = _servPanel.updateUISelection(selNodes, firstNode) || update;
 
         // Every tab is refreshed after the selection pass, whatever the result of that pass.
         updateUIComponents();

@@ -660,8 +660,10 @@ public final class MessageDestPanel extends AbstractFlatEditorTablePanel impleme
 
         }
         // Re-derives lookupType from the document after the edit, so the visible fields follow the
-        // elements actually present.
+        // elements actually present. The fields are refilled without writing back.
+        setPanelInitializing(true);
         updateTextFields();
+        setPanelInitializing(false);
       }
     };
     task.run(getFlatEditorGui().getView());

@@ -155,8 +155,9 @@ public final class MethodIsoPanel extends AbstractFlatEditorTablePanel
     public void updateUIComponents()
     {
         super.updateUIComponents();
-
-        getFlatEditorTable().updateTableUI();
+        // The methods and params of the selected entry are read again too.
+        _methodsTable.updateTableUI();
+        _paramsTable.updateTableUI();
     }
 
     /**

@@ -139,9 +139,9 @@ public final class MethodRetryPanel
     public void updateUIComponents()
     {
         super.updateUIComponents();
-        // The retry table is refreshed after the base update so that its rows reflect the current
-        // document.
-        getFlatEditorTable().updateTableUI();
+        // The methods and params of the selected entry are read again too.
+        _methodsTable.updateTableUI();
+        _paramsTable.updateTableUI();
     }
 
     protected boolean isNodeRecognized(Node node)

@@ -136,6 +136,8 @@ public final class WorkManagerMainPanel extends AbstractFlatEditorTablePanel {
     @Override
     public void updateUIComponents() {
         super.updateUIComponents();
+        // The guidelines of the selected work-manager are read again too.
+        _schedPanel.updateUIComponents();
         // Runs after super so the tabs follow whether a work-manager row is currently selected.
         enableSubPanels();
     }

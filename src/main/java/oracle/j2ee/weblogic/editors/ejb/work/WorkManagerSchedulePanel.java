@@ -615,6 +615,13 @@ public final class WorkManagerSchedulePanel extends AbstractFlatEditorTablePanel
     return new WorkManagerScheduleTable(this);
   }
 
+  public void updateUIComponents()
+  {
+    super.updateUIComponents();
+    // The context cases of the selected row are read again too.
+    _contextCaseTable.updateTableUI();
+  }
+
 
   /**
    * Accepts any node that lies under the weblogic-ejb-jar root element.
@@ -830,6 +837,11 @@ public final class WorkManagerSchedulePanel extends AbstractFlatEditorTablePanel
           }
       };
       task.run(getFlatEditorGui().getView());
+      // The limit field of the chosen type is shown in place of the other one.
+      _limitTypePanel.removeAll();
+      _limitTypePanel.add(source == _connPoolButton ? _connPoolPanel : _maxCountPanel, BorderLayout.WEST);
+      _limitTypePanel.revalidate();
+      _limitTypePanel.repaint();
     }
   }
 
@@ -1086,7 +1098,7 @@ public final class WorkManagerSchedulePanel extends AbstractFlatEditorTablePanel
           FlatEditorModelUtils.addElementWithTextAt(model,
                                                     rowElem,
                                                     key,
-                                                    WeblogicEjbXmlKeys.getEjbKeyOrder(getXmlNamespace()),
+                                                    findScheduleName(getScheduleTypeAtRow(row)).getKeyOrder(),
                                                     isColumnDataRequired(column),
                                                     (String)data);
         }
