@@ -3,6 +3,8 @@
 package oracle.bali.xml.addin;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.bali.xml.gui.jdev.JDevXmlGuiFactory;
@@ -12,6 +14,8 @@ import oracle.ide.Context;
 
 public class XMLSourceNode
 {
+  private static final Map<Class<?>, JDevXmlGuiFactory> _guiFactories = new HashMap<Class<?>, JDevXmlGuiFactory>();
+  private static final Map<Class<?>, XmlViewFactory> _viewFactories = new HashMap<Class<?>, XmlViewFactory>();
   private final File _file;
   private XmlModel _model;
 
@@ -40,16 +44,26 @@ public class XMLSourceNode
   /** The GUI factory registered for this kind of node; none for a plain XML file. */
   public JDevXmlGuiFactory getGuiFactory()
   {
-    return null;
+    return _guiFactories.get(getClass());
   }
 
   /** The view factory registered for this kind of node; none for a plain XML file. */
   public XmlViewFactory getViewFactory()
   {
-    return null;
+    return _viewFactories.get(getClass());
   }
 
-  /** The file beside the project folder's sub-path, or null when no such file exists. */
+  protected static void registerGuiFactory(Class<? extends XMLSourceNode> nodeClass, JDevXmlGuiFactory factory)
+  {
+    _guiFactories.put(nodeClass, factory);
+  }
+
+  protected static void registerViewFactory(Class<? extends XMLSourceNode> nodeClass, XmlViewFactory factory)
+  {
+    _viewFactories.put(nodeClass, factory);
+  }
+
+  /** The first of the paths under the project folder that names a file, or null. */
   protected static File findFile(File project, String... paths)
   {
     for (String path : paths)

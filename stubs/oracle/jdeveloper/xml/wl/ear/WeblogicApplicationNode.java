@@ -10,9 +10,6 @@ import oracle.bali.xml.model.XmlViewFactory;
 
 public class WeblogicApplicationNode extends XMLSourceNode
 {
-  private static JDevXmlGuiFactory _guiFactory;
-  private static XmlViewFactory _viewFactory;
-
   public WeblogicApplicationNode(File file)
   {
     super(file);
@@ -20,24 +17,12 @@ public class WeblogicApplicationNode extends XMLSourceNode
 
   public static void registerWeblogicApplicationGuiFactory(JDevXmlGuiFactory factory)
   {
-    _guiFactory = factory;
+    registerGuiFactory(WeblogicApplicationNode.class, factory);
   }
 
   public static void registerWeblogicApplicationViewFactory(XmlViewFactory factory)
   {
-    _viewFactory = factory;
-  }
-
-  @Override
-  public JDevXmlGuiFactory getGuiFactory()
-  {
-    return _guiFactory;
-  }
-
-  @Override
-  public XmlViewFactory getViewFactory()
-  {
-    return _viewFactory;
+    registerViewFactory(WeblogicApplicationNode.class, factory);
   }
 
   /** The project's META-INF/weblogic-application.xml, or the one in the project folder; null when there is none. */

@@ -10,9 +10,6 @@ import oracle.bali.xml.model.XmlViewFactory;
 
 public class WeblogicEjbJarNode extends XMLSourceNode
 {
-  private static JDevXmlGuiFactory _guiFactory;
-  private static XmlViewFactory _viewFactory;
-
   public WeblogicEjbJarNode(File file)
   {
     super(file);
@@ -20,23 +17,11 @@ public class WeblogicEjbJarNode extends XMLSourceNode
 
   public static void registerWeblogicEjbGuiFactory(JDevXmlGuiFactory factory)
   {
-    _guiFactory = factory;
+    registerGuiFactory(WeblogicEjbJarNode.class, factory);
   }
 
   public static void registerWeblogicEjbViewFactory(XmlViewFactory factory)
   {
-    _viewFactory = factory;
-  }
-
-  @Override
-  public JDevXmlGuiFactory getGuiFactory()
-  {
-    return _guiFactory;
-  }
-
-  @Override
-  public XmlViewFactory getViewFactory()
-  {
-    return _viewFactory;
+    registerViewFactory(WeblogicEjbJarNode.class, factory);
   }
 }

@@ -10,9 +10,6 @@ import oracle.bali.xml.model.XmlViewFactory;
 
 public class WeblogicJdbcNode extends XMLSourceNode
 {
-  private static JDevXmlGuiFactory _guiFactory;
-  private static XmlViewFactory _viewFactory;
-
   public WeblogicJdbcNode(File file)
   {
     super(file);
@@ -20,23 +17,11 @@ public class WeblogicJdbcNode extends XMLSourceNode
 
   public static void registerWeblogicJdbcGuiFactory(JDevXmlGuiFactory factory)
   {
-    _guiFactory = factory;
+    registerGuiFactory(WeblogicJdbcNode.class, factory);
   }
 
   public static void registerWeblogicJdbcViewFactory(XmlViewFactory factory)
   {
-    _viewFactory = factory;
-  }
-
-  @Override
-  public JDevXmlGuiFactory getGuiFactory()
-  {
-    return _guiFactory;
-  }
-
-  @Override
-  public XmlViewFactory getViewFactory()
-  {
-    return _viewFactory;
+    registerViewFactory(WeblogicJdbcNode.class, factory);
   }
 }

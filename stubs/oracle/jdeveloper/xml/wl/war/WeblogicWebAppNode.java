@@ -10,9 +10,6 @@ import oracle.bali.xml.model.XmlViewFactory;
 
 public class WeblogicWebAppNode extends XMLSourceNode
 {
-  private static JDevXmlGuiFactory _guiFactory;
-  private static XmlViewFactory _viewFactory;
-
   public WeblogicWebAppNode(File file)
   {
     super(file);
@@ -20,23 +17,11 @@ public class WeblogicWebAppNode extends XMLSourceNode
 
   public static void registerWeblogicWebAppGuiFactory(JDevXmlGuiFactory factory)
   {
-    _guiFactory = factory;
+    registerGuiFactory(WeblogicWebAppNode.class, factory);
   }
 
   public static void registerWeblogicWebAppViewFactory(XmlViewFactory factory)
   {
-    _viewFactory = factory;
-  }
-
-  @Override
-  public JDevXmlGuiFactory getGuiFactory()
-  {
-    return _guiFactory;
-  }
-
-  @Override
-  public XmlViewFactory getViewFactory()
-  {
-    return _viewFactory;
+    registerViewFactory(WeblogicWebAppNode.class, factory);
   }
 }

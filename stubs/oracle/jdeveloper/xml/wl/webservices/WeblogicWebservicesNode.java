@@ -10,9 +10,6 @@ import oracle.bali.xml.model.XmlViewFactory;
 
 public class WeblogicWebservicesNode extends XMLSourceNode
 {
-  private static JDevXmlGuiFactory _guiFactory;
-  private static XmlViewFactory _viewFactory;
-
   public WeblogicWebservicesNode(File file)
   {
     super(file);
@@ -20,23 +17,11 @@ public class WeblogicWebservicesNode extends XMLSourceNode
 
   public static void registerWeblogicWebservicesGuiFactory(JDevXmlGuiFactory factory)
   {
-    _guiFactory = factory;
+    registerGuiFactory(WeblogicWebservicesNode.class, factory);
   }
 
   public static void registerWeblogicWebservicesViewFactory(XmlViewFactory factory)
   {
-    _viewFactory = factory;
-  }
-
-  @Override
-  public JDevXmlGuiFactory getGuiFactory()
-  {
-    return _guiFactory;
-  }
-
-  @Override
-  public XmlViewFactory getViewFactory()
-  {
-    return _viewFactory;
+    registerViewFactory(WeblogicWebservicesNode.class, factory);
   }
 }
