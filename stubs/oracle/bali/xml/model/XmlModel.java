@@ -1,11 +1,16 @@
 // Stand-in for the host IDE's class of this name: one descriptor file parsed into a namespace-aware
-// JDK DOM (DOCTYPE kept), edited in transactions and written back by save().
+// JDK DOM (DOCTYPE and XML declaration kept), edited in transactions and written back by save().
 package oracle.bali.xml.model;
 
 import java.io.File;
+import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -21,8 +26,12 @@ import org.w3c.dom.Node;
 
 public class XmlModel extends AbstractModel
 {
+  /** The XML declaration at the file's start (after a UTF-8 byte order mark), as the file has it. */
+  private static final Pattern _DECLARATION = Pattern.compile("(?:\u00EF\u00BB\u00BF)?(<\\?xml\\s.*?\\?>)", Pattern.DOTALL);
+
   private final File _file;
   private final Document _document;
+  private final String _declaration;
   private final ReentrantReadWriteLock _lock = new ReentrantReadWriteLock();
   private final List<Runnable> _listeners = new ArrayList<Runnable>();
   private int _depth;
@@ -38,6 +47,8 @@ public class XmlModel extends AbstractModel
       // The DOCTYPE stays in the document, but its DTD is not fetched.
       factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
       _document = factory.newDocumentBuilder().parse(file);
+      Matcher declaration = _DECLARATION.matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1));
+      _declaration = declaration.lookingAt() ? declaration.group(1) : null;
     }
     catch (Exception e)
     {
@@ -89,25 +100,41 @@ public class XmlModel extends AbstractModel
     _listeners.add(listener);
   }
 
-  /** Writes the document back to its file, indented, with its DOCTYPE. */
+  /**
+   * Writes the document back to its file, indented, with the XML declaration as the file had it, its
+   * DOCTYPE, and each node around the root element on a line of its own.
+   */
   public void save() throws Exception
   {
     acquireReadLock();
     try
     {
-      Transformer transformer = TransformerFactory.newInstance().newTransformer();
-      transformer.setOutputProperty(OutputKeys.INDENT, "yes");
-      transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
-      transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
-      DocumentType docType = _document.getDoctype();
-      if (docType != null)
+      String encoding = _document.getXmlEncoding() == null ? "UTF-8" : _document.getXmlEncoding();
+      String newline = System.lineSeparator();
+      StringWriter out = new StringWriter();
+      if (_declaration != null)
+        out.write(_declaration + newline);
+      for (Node child = _document.getFirstChild(); child != null; child = child.getNextSibling())
       {
-        if (docType.getPublicId() != null)
-          transformer.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, docType.getPublicId());
-        if (docType.getSystemId() != null)
-          transformer.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, docType.getSystemId());
+        if (child.getNodeType() == Node.DOCUMENT_TYPE_NODE)
+          continue;
+        Transformer transformer = TransformerFactory.newInstance().newTransformer();
+        transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+        transformer.setOutputProperty(OutputKeys.INDENT, "yes");
+        transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
+        DocumentType docType = _document.getDoctype();
+        // The serializer writes the DOCTYPE right before the root element.
+        if (docType != null && child == _document.getDocumentElement())
+        {
+          if (docType.getPublicId() != null)
+            transformer.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, docType.getPublicId());
+          if (docType.getSystemId() != null)
+            transformer.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, docType.getSystemId());
+        }
+        transformer.transform(new DOMSource(child), new StreamResult(out));
+        out.write(newline);
       }
-      transformer.transform(new DOMSource(_document), new StreamResult(_file));
+      Files.write(_file.toPath(), out.toString().getBytes(encoding));
     }
     finally
     {

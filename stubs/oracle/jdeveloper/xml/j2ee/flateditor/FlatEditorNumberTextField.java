@@ -1,5 +1,6 @@
 // Stand-in for the host IDE's class of this name: a text field for a number held by an element of
-// the view. It takes digits only; its bound "text" property works as ModelessEditorTextField's.
+// the view. Typed keys put in digits only; a text that is set (the model's value) shows as it is. Its
+// bound "text" property works as ModelessEditorTextField's.
 package oracle.jdeveloper.xml.j2ee.flateditor;
 
 import javax.swing.text.AbstractDocument;
@@ -32,14 +33,14 @@ public class FlatEditorNumberTextField extends ModelessEditorTextField
       public void insertString(FilterBypass fb, int offset, String text, AttributeSet attrs)
         throws BadLocationException
       {
-        fb.insertString(offset, _digits(text), attrs);
+        fb.insertString(offset, isSettingText() ? text : _digits(text), attrs);
       }
 
       @Override
       public void replace(FilterBypass fb, int offset, int length, String text, AttributeSet attrs)
         throws BadLocationException
       {
-        fb.replace(offset, length, _digits(text), attrs);
+        fb.replace(offset, length, isSettingText() ? text : _digits(text), attrs);
       }
     });
   }

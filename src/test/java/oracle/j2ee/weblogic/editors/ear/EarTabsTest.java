@@ -10,6 +10,7 @@ import java.awt.Container;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import oracle.j2ee.weblogic.editors.EditorFixture;
 import oracle.j2ee.weblogic.editors.ear.res.WeblogicApplicationBundle;
@@ -135,6 +136,17 @@ public class EarTabsTest
     assertEquals("timeout-secs,max-in-memory-sessions,persistent-store-type,persistent-store-pool",
                  ed.childNames("session-descriptor"));
     assertEquals("JDBC", ed.text("session-descriptor", "persistent-store-type"));
+  }
+
+  @Test
+  public void xmlTabKeepsAFactoryThatIsTyped() throws Exception
+  {
+    EditorFixture ed = open("<xml><parser-factory><saxparser-factory>a.Sax</saxparser-factory></parser-factory></xml>");
+    JTextField sax = text(EditorFixture.field(ed.tab(7), "_xmlProcessingPanel"), "_saxParserField");
+    sax.getDocument().insertString(sax.getText().length(), "2", null);
+    SwingUtilities.invokeAndWait(() -> { });
+    assertEquals("a.Sax2", sax.getText());
+    assertEquals("a.Sax2", ed.text("xml", "parser-factory", "saxparser-factory"));
   }
 
   @Test

@@ -19,9 +19,10 @@ import org.junit.Test;
 public class OpenDescriptorTest
 {
   @Test
-  public void editedFieldIsSavedToTheFileWithItsDoctype() throws Exception
+  public void editedFieldIsSavedToTheFileWithItsDeclarationAndDoctype() throws Exception
   {
     EditorFixture ed = EditorFixture.open("orders-jdbc.xml",
+        "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<!-- orders -->\n" +
         "<!DOCTYPE jdbc-data-source SYSTEM 'http://www.bea.com/ns/weblogic/jdbc-data-source/1.0/jdbc-data-source.xsd'>\n" +
         "<jdbc-data-source xmlns='http://www.bea.com/ns/weblogic/jdbc-data-source'>\n" +
         "  <name>orders</name>\n  <jdbc-driver-params><url>jdbc:old</url></jdbc-driver-params>\n" +
@@ -35,6 +36,8 @@ public class OpenDescriptorTest
     String saved = new String(Files.readAllBytes(ed.file.toPath()), StandardCharsets.UTF_8);
     assertTrue(saved, saved.contains("<url>jdbc:new</url>"));
     assertTrue(saved, saved.contains("jdbc-data-source/1.0/jdbc-data-source.xsd"));
+    String newline = System.lineSeparator();
+    assertTrue(saved, saved.startsWith("<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + newline + "<!-- orders -->" + newline));
   }
 
   @Test
