@@ -347,6 +347,8 @@ public final class SecurityPermissionsPanel
      */
     private static final String _SPEC_TEXT_TEMPLATE = "grant { permission %s \"%s\", \"%s\" };";
     private static final String[] _SPEC_START = {"grant", "{", "permission"};
+    //A delimiter inside quotes is shifted into the private use area while the spec is tokenized
+    private static final char _QUOTED_DELIMITER_SHIFT = '\uE000';
     
     //Expecting valid syntax while tokenizing the security permission spec text to parse
     //out the permission class name, target and actions.
@@ -359,6 +361,19 @@ public final class SecurityPermissionsPanel
         String target = "";
         String actions = "";
         String delimiters = " \t\r\n\f,";
+        //A quoted target or quoted actions is read whole, from its opening quote to its closing one:
+        //the delimiters inside quotes are masked while tokenizing, and given back at the end
+        StringBuilder masked = new StringBuilder(text);
+        boolean isQuoted = false;
+        for (int i = 0; i < masked.length(); i++)
+        {
+            isQuoted ^= masked.charAt(i) == '"';
+            if (isQuoted && delimiters.indexOf(masked.charAt(i)) != -1)
+            {
+                masked.setCharAt(i, (char)(masked.charAt(i) + _QUOTED_DELIMITER_SHIFT));
+            }
+        }
+        text = masked.toString();
         
         //Create a tokenizer to parse the spec text. Will not return the delimiters
         StringTokenizer st = new StringTokenizer(text, delimiters);
@@ -443,6 +458,11 @@ public final class SecurityPermissionsPanel
                     }
                 }
             }
+        }
+        for (char delimiter : delimiters.toCharArray())
+        {
+            target = target.replace((char)(delimiter + _QUOTED_DELIMITER_SHIFT), delimiter);
+            actions = actions.replace((char)(delimiter + _QUOTED_DELIMITER_SHIFT), delimiter);
         }
         return new String[]{className, target, actions};
     }
