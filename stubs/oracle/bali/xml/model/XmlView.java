@@ -1,5 +1,6 @@
 // Stand-in for the host IDE's class of this name: an editor's view of an XmlModel. It hands on the
-// model's document and lock, and tells its listeners which element the editor selects.
+// model's document and lock, keeps the selected element, and tells its listeners which element the
+// editor selects.
 package oracle.bali.xml.model;
 
 import java.util.ArrayList;
@@ -16,6 +17,7 @@ public class XmlView extends AbstractModel
 {
   private XmlModel _model;
   private JDevXmlContext _context;
+  private Node _selectedNode;
   private final List<Consumer<Node>> _selectionListeners = new ArrayList<Consumer<Node>>();
 
   /** Joins the view to its model and context; the host does this once, right after createView. */
@@ -47,9 +49,16 @@ public class XmlView extends AbstractModel
     return _model.getLock();
   }
 
-  /** The editor selects an element; the listeners (the host's structure pane) show it. */
+  /** The element selected last, by the host or the editor; null when none was. */
+  public Node getSelectedNode()
+  {
+    return _selectedNode;
+  }
+
+  /** The host or the editor selects an element; the listeners (the host's structure pane) show it. */
   public void setSelectedNode(Node node)
   {
+    _selectedNode = node;
     for (Consumer<Node> listener : new ArrayList<Consumer<Node>>(_selectionListeners))
       listener.accept(node);
   }

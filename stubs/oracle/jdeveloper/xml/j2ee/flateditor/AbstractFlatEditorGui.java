@@ -67,17 +67,20 @@ public abstract class AbstractFlatEditorGui extends XmlGui
     }
   }
 
-  /** The host selects a node: the first tab that recognizes it shows it. */
+  /** The host selects a node: the view keeps it, and the first tab that recognizes it shows it. */
   public boolean selectNode(Node node)
   {
+    boolean shown = false;
     for (AbstractFlatEditorPanel panel : _component.getPanels())
     {
       if (panel.isNodeRecognized(node))
       {
         _component.showPanel(panel);
-        return panel.updateUISelection(new Node[] { node }, node);
+        shown = panel.updateUISelection(new Node[] { node }, node);
+        break;
       }
     }
-    return false;
+    _view.setSelectedNode(node);
+    return shown;
   }
 }

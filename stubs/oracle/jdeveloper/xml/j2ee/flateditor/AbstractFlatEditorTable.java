@@ -2,8 +2,8 @@
 // Rows come from getTableData(); Add, Delete and cell edits run transactions through the hooks, and a
 // row selection is handed to tableRowSelected with the parent panel initializing (the panels fill
 // their fields from the new row without writing them back), and again when an edit leaves another
-// element in the selected row. Row numbers given to the hooks are data rows (document order); a click
-// on a column header sorts the shown rows.
+// element in the selected row; a newly selected row's element is selected in the view. Row numbers
+// given to the hooks are data rows (document order); a click on a column header sorts the shown rows.
 package oracle.jdeveloper.xml.j2ee.flateditor;
 
 import java.awt.Dimension;
@@ -235,6 +235,8 @@ public abstract class AbstractFlatEditorTable extends JTable
     {
       _selectedRow = row;
       _tellRowSelected(row);
+      if (row >= 0)
+        _parentPanel.getFlatEditorGui().getView().setSelectedNode(getNodeAtRow(row));
     }
   }
 

@@ -78,6 +78,42 @@ public class SecurityTabTest
     assertEquals(6, ed.tabs.getTabbedPane().getSelectedIndex());
   }
 
+  static final String SOCKET_SPEC = "grant { permission java.net.SocketPermission \"example.com:443\", \"connect,resolve\" };";
+
+  @Test
+  public void securityPermissionReadsQuotedTargetAndActionsWhole() throws Exception
+  {
+    EditorFixture ed = ApplicationTabTest.open("<security-permission><security-permission-spec>" + SOCKET_SPEC +
+                                               "</security-permission-spec></security-permission><security-permission>" +
+                                               "<security-permission-spec>grant { permission java.io.FilePermission \"/a b,c\", \"read\" };" +
+                                               "</security-permission-spec></security-permission>");
+    AbstractFlatEditorTable table = EditorFixture.table(panel(ed, "_secPermissionsPanel"));
+    assertEquals("connect,resolve", table.getModel().getValueAt(0, 2));
+    assertEquals("/a b,c", table.getModel().getValueAt(1, 1));
+    assertEquals("read", table.getModel().getValueAt(1, 2));
+    EditorFixture.setCell(table, 0, 1, "example.org:443");
+    assertEquals(SOCKET_SPEC.replace("example.com", "example.org"), ed.text("security-permission", "security-permission-spec"));
+  }
+
+  @Test
+  public void aFieldOfTheSelectedPermissionSelectsThatPermissionsElement() throws Exception
+  {
+    EditorFixture ed = ApplicationTabTest.open("<security-permission><description>one</description><security-permission-spec>" +
+                                               SOCKET_SPEC + "</security-permission-spec></security-permission><security-permission>" +
+                                               "<description>two</description><security-permission-spec>" + SOCKET_SPEC +
+                                               "</security-permission-spec></security-permission>");
+    AbstractFlatEditorPanel permissions = panel(ed, "_secPermissionsPanel");
+    List<Node> selected = new ArrayList<Node>();
+    ed.gui.getView().addSelectionListener(selected::add);
+    EditorFixture.table(permissions).setRowSelectionInterval(1, 1);
+    Node second = ed.document().getDocumentElement().getLastChild();
+    assertEquals(second, selected.get(selected.size() - 1));
+    JTextArea description = EditorFixture.field(permissions, "_descTextArea");
+    for (FocusListener listener : description.getFocusListeners())
+      listener.focusGained(new FocusEvent(description, FocusEvent.FOCUS_GAINED));
+    assertEquals(second.getFirstChild(), selected.get(selected.size() - 1));
+  }
+
   @Test
   public void roleAssignmentIsDefinedExternallyOrHasPrincipals() throws Exception
   {
