@@ -132,7 +132,8 @@ public class XmlModel extends AbstractModel
             transformer.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, docType.getSystemId());
         }
         transformer.transform(new DOMSource(child), new StreamResult(out));
-        out.write(newline);
+        if (!out.toString().endsWith(newline))
+          out.write(newline);
       }
       Files.write(_file.toPath(), out.toString().getBytes(encoding));
     }

@@ -2,7 +2,7 @@
 // Rows come from getTableData(); Add, Delete and cell edits run transactions through the hooks, and a
 // row selection is handed to tableRowSelected with the parent panel initializing (the panels fill
 // their fields from the new row without writing them back), and again when an edit leaves another
-// element in the selected row; a newly selected row's element is selected in the view. Row numbers
+// element in the selected row; each time, the row's element is selected in the view first. Row numbers
 // given to the hooks are data rows (document order); a click on a column header sorts the shown rows.
 package oracle.jdeveloper.xml.j2ee.flateditor;
 
@@ -235,14 +235,14 @@ public abstract class AbstractFlatEditorTable extends JTable
     {
       _selectedRow = row;
       _tellRowSelected(row);
-      if (row >= 0)
-        _parentPanel.getFlatEditorGui().getView().setSelectedNode(getNodeAtRow(row));
     }
   }
 
   private void _tellRowSelected(int row)
   {
     _selectedElement = row < 0 ? null : getNodeAtRow(row);
+    if (_selectedElement != null)
+      _parentPanel.getFlatEditorGui().getView().setSelectedNode(_selectedElement);
     boolean initializing = _parentPanel.isPanelInitializing();
     _parentPanel.setPanelInitializing(true);
     try
