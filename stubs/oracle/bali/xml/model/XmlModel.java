@@ -114,11 +114,12 @@ public class XmlModel extends AbstractModel
       StringWriter out = new StringWriter();
       if (_declaration != null)
         out.write(_declaration + newline);
+      TransformerFactory factory = TransformerFactory.newInstance();
       for (Node child = _document.getFirstChild(); child != null; child = child.getNextSibling())
       {
         if (child.getNodeType() == Node.DOCUMENT_TYPE_NODE)
           continue;
-        Transformer transformer = TransformerFactory.newInstance().newTransformer();
+        Transformer transformer = factory.newTransformer();
         transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
         transformer.setOutputProperty(OutputKeys.INDENT, "yes");
         transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
