@@ -2,8 +2,9 @@
 // Rows come from getTableData(); Add, Delete and cell edits run transactions through the hooks, and a
 // row selection is handed to tableRowSelected with the parent panel initializing (the panels fill
 // their fields from the new row without writing them back), and again when an edit leaves another
-// element in the selected row; each time, the row's element is selected in the view first. Row numbers
-// given to the hooks are data rows (document order); a click on a column header sorts the shown rows.
+// element in the selected row; each time, the row's element is selected in the view first, and the
+// panel is laid out again afterwards. Row numbers given to the hooks are data rows (document order); a
+// click on a column header sorts the shown rows.
 package oracle.jdeveloper.xml.j2ee.flateditor;
 
 import java.awt.Dimension;
@@ -253,6 +254,8 @@ public abstract class AbstractFlatEditorTable extends JTable
     {
       _parentPanel.setPanelInitializing(initializing);
     }
+    // The panel may have swapped its detail panels for the row: lay it out again, as the host does.
+    _parentPanel.revalidate();
   }
 
   private void _runTransaction(String name, final Runnable edit)

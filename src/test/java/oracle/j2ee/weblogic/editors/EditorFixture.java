@@ -8,7 +8,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFrame;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import oracle.bali.xml.addin.XMLSourceNode;
 import oracle.j2ee.weblogic.editors.example.OpenDescriptor;
@@ -49,6 +51,30 @@ public final class EditorFixture
     File file = new File(dir, fileName);
     Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
     return new EditorFixture(file);
+  }
+
+  /** Shows the editor in a window, as the start does, at the tab of the index; the caller disposes it. */
+  public JFrame show(int tab) throws Exception
+  {
+    JFrame frame = new JFrame(file.getPath());
+    SwingUtilities.invokeAndWait(() -> {
+      tabs.getTabbedPane().setSelectedIndex(tab);
+      frame.getContentPane().add(tabs);
+      frame.setSize(1200, 800);
+      frame.setVisible(true);
+    });
+    settle();
+    return frame;
+  }
+
+  /** Lets the event queue settle: what the last events posted (layout, focus) has been done. */
+  public static void settle() throws Exception
+  {
+    for (int i = 0; i < 5; i++)
+    {
+      Thread.sleep(50);
+      SwingUtilities.invokeAndWait(() -> { });
+    }
   }
 
   /** Writes a further file into the descriptor's folder (e.g. the project's web.xml). */

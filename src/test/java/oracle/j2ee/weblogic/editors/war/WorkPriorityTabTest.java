@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
+import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import oracle.ide.controls.MenuToolButton;
 import oracle.j2ee.weblogic.editors.EditorFixture;
@@ -67,6 +69,28 @@ public class WorkPriorityTabTest
     EditorFixture.deleteRow(managers, 1);
     assertEquals("name,max-threads-constraint", ed.childNames("work-manager"));
     assertEquals("work-manager,library-ref", ed.childNames());
+  }
+
+  @Test
+  public void aSelectedSchedulingRowShowsItsFields() throws Exception
+  {
+    EditorFixture ed = ApplicationTabTest.open("<work-manager><name>wm</name><min-threads-constraint><name>few</name>" +
+                                               "<count>2</count></min-threads-constraint></work-manager>");
+    JFrame frame = ed.show(9);
+    try
+    {
+      SwingUtilities.invokeAndWait(() -> selectWorkManager(ed, 0));
+      EditorFixture.settle();
+      SwingUtilities.invokeAndWait(() -> EditorFixture.table(guidelines(ed)).setRowSelectionInterval(0, 0));
+      EditorFixture.settle();
+      JTextField name = EditorFixture.field(guidelines(ed), "_minNameField");
+      assertTrue(name.isShowing() && name.getWidth() > 0 && name.getHeight() > 0);
+      assertEquals("few", name.getText());
+    }
+    finally
+    {
+      frame.dispose();
+    }
   }
 
   @Test
