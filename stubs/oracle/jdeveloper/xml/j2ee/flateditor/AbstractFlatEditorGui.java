@@ -1,7 +1,10 @@
 // Stand-in for the host IDE's class of this name: the GUI of a form editor. It builds the tabbed
-// panel, fills it from the document, re-reads every tab after each edit, and takes the host's
-// selection to the tab that recognizes the node.
+// panel, fills it from the document, re-reads every tab after each edit (the keyboard focus staying
+// where it was), and takes the host's selection to the tab that recognizes the node.
 package oracle.jdeveloper.xml.j2ee.flateditor;
+
+import java.awt.Component;
+import java.awt.KeyboardFocusManager;
 
 import javax.swing.JComponent;
 
@@ -40,12 +43,16 @@ public abstract class AbstractFlatEditorGui extends XmlGui
     return _component;
   }
 
-  /** Re-reads every tab from the document; the fields' listeners write nothing meanwhile. */
+  /**
+   * Re-reads every tab from the document; the fields' listeners write nothing meanwhile. The component
+   * that had the keyboard focus keeps it, when it is still showing and enabled.
+   */
   public void refresh()
   {
     if (_refreshing || _component == null)
       return;
     _refreshing = true;
+    Component focused = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
     try
     {
       for (AbstractFlatEditorPanel panel : _component.getPanels())
@@ -65,6 +72,9 @@ public abstract class AbstractFlatEditorGui extends XmlGui
     {
       _refreshing = false;
     }
+    // A tab that removed or disabled the focused field while it re-read would send the focus away.
+    if (focused != null && focused.isShowing() && focused.isEnabled())
+      focused.requestFocusInWindow();
   }
 
   /** The host selects a node: the view keeps it, and the first tab that recognizes it shows it. */

@@ -2,9 +2,12 @@ package oracle.j2ee.weblogic.editors.webservices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -155,5 +158,37 @@ public class ServicesTabTest
 
     edt(() -> ((AbstractButton)tabField("_loginPanel", "_noneButton")).doClick());
     assertNull(_ed.element("webservice-description", "port-component", "login-config"));
+  }
+
+  @Test
+  public void aFieldKeepsTheFocusWhileItsPortIsReadAgainAfterAKey() throws Exception
+  {
+    open("<login-config><j:auth-method>FORM</j:auth-method><j:form-login-config>" +
+         "<j:form-login-page>/l</j:form-login-page><j:form-error-page>/e</j:form-error-page></j:form-login-config></login-config>");
+    JFrame frame = _ed.show(0);
+    try
+    {
+      JTextField login = tabField("_loginPanel", "_loginField");
+      edt(() -> {
+        ((JTabbedPane)EditorFixture.field(_main, "_tabbedPane")).setSelectedComponent(EditorFixture.field(_main, "_loginPanel"));
+        frame.toFront();
+        login.requestFocus();
+      });
+      for (int i = 0; i < 20 && !login.isFocusOwner(); i++)
+        EditorFixture.settle();
+      assertTrue(login.isFocusOwner());
+      // A key press inserts at the caret.
+      edt(() -> {
+        login.setCaretPosition(login.getText().length());
+        login.replaceSelection("x");
+      });
+      EditorFixture.settle();
+      assertTrue(login.isFocusOwner());
+      assertEquals("/lx", _ed.document().getElementsByTagNameNS(J2EE, "form-login-page").item(0).getTextContent());
+    }
+    finally
+    {
+      frame.dispose();
+    }
   }
 }
