@@ -119,7 +119,7 @@ public final class AdminModeTriggerPanel extends AbstractFlatEditorPanel
   {
     Node adminModeTriggerNode = FlatEditorModelUtils.findNode(getFlatEditorGui().getView(), 
       _ADMIN_MODE_TRIGGER_KEY);
-    // When the trigger element is absent, the fields are left as they were, not cleared.
+    // When the trigger element is absent, the fields are cleared.
     if (adminModeTriggerNode != null)
     {
       Node stuckCountNode = FlatEditorModelUtils.findChildElement(adminModeTriggerNode, 
@@ -139,6 +139,11 @@ public final class AdminModeTriggerPanel extends AbstractFlatEditorPanel
         maxStuckTimeText = FlatEditorModelUtils.getNodeText(maxStuckTimeNode);
       }
       _maxStuckThreadTimeField.setText(maxStuckTimeText);
+    }
+    else
+    {
+      _stuckThreadCountField.setText(null);
+      _maxStuckThreadTimeField.setText(null);
     }
   }
   
