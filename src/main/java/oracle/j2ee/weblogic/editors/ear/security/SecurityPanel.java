@@ -137,14 +137,18 @@ public class SecurityPanel
       if (security != null) {
         Node data = FlatEditorModelUtils.findChildElement(security, _SECURITY_REALM_NAME_KEY);
 
-        // The field is rewritten only when a security element exists, and is emptied when that
-        // element has no realm-name child.
+        // The field is emptied when there is no security element, or when that element has no
+        // realm-name child.
         if (data != null)
           _realmNameField.setText(FlatEditorModelUtils.getNodeText(data));
         else
           _realmNameField.setText("");
       }
+      else
+        _realmNameField.setText("");
     }
+    else
+      _realmNameField.setText("");
 
     _secRolePanel.updateUIComponents();
 
