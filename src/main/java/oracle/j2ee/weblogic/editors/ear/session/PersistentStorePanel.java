@@ -759,6 +759,7 @@ public final class PersistentStorePanel extends AbstractFlatEditorPanel
           _containerPanel.add(newSubPanel);
       }
       
+      _containerPanel.revalidate();
       _containerPanel.repaint();
     }
 
