@@ -197,7 +197,7 @@ public final class WeblogicApplicationXmlKeys {
     public static final String SESSION_SHARING = "sharing-enabled";
     public static final String SESSION_PER_STORE_TYPE_MEMORY = "memory";
     public static final String SESSION_PER_STORE_TYPE_REPLICATED = "replicated";
-    public static final String SESSION_PER_STORE_TYPE_CLUSTERED = "replicated_if_clustered\n";
+    public static final String SESSION_PER_STORE_TYPE_CLUSTERED = "replicated_if_clustered";
     public static final String SESSION_PER_STORE_TYPE_FILE = "file";
     public static final String SESSION_PER_STORE_TYPE_JDBC = "jdbc";
     public static final String SESSION_PER_STORE_TYPE_COOKIE = "cookie";
