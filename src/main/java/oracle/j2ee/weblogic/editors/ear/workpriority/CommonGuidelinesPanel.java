@@ -133,9 +133,9 @@ public final class CommonGuidelinesPanel
 
     /**
      * The order of this list fixes the row order of the schedule table, and every row lookup walks
-     * it. The list is static and is replaced by each call to init().
+     * it. The list belongs to this panel and is built by init().
      */
-    private static ArrayList<ScheduleType> _scheduleTypeList;
+    private ArrayList<ScheduleType> _scheduleTypeList;
     private static String _currentScheduleName = "";
 
     private ComponentWithTitlebar<JPanel> _schedulingPanel;
@@ -640,6 +640,7 @@ public final class CommonGuidelinesPanel
             // _currentScheduleName was set by SchedulingTypeAddAction just before the add action
             // ran.
             ScheduleType scheduleType = findScheduleName(_currentScheduleName);
+            _currentScheduleName = "";
             // The element goes among the weblogic-application children at the position the
             // application key order gives. Its name child is then created so the Name cell of the
             // new row has a node.
@@ -816,11 +817,13 @@ public final class CommonGuidelinesPanel
                 _containerPanel.add(_capacityPanel);
 
             }
+            _containerPanel.revalidate();
+            _containerPanel.repaint();
         }
 
         public boolean isCellEditable(int row, int column) {
             // The type comes from the element's name and cannot be changed in the cell.
-            if (column == COLUMN_TYPE) {
+            if (convertColumnIndexToModel(column) == COLUMN_TYPE) {
                 return false;
             }
             return super.isCellEditable(row, column);
@@ -1345,7 +1348,7 @@ public final class CommonGuidelinesPanel
         
         @Override
         public Class<?> getColumnClass(int column) {
-            return getModel().getValueAt(0, convertColumnIndexToModel(column)).getClass();
+            return convertColumnIndexToModel(column) == COLUMN_ICON ? Icon.class : String.class;
         }
     }
 
