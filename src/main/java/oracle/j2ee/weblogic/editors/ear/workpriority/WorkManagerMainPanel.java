@@ -47,8 +47,8 @@ import org.w3c.dom.Node;
         private XmlKey _WORK_NAME_KEY;
 
         /**
-         * Only tableRowSelected assigns this field. While it is null the schedule and stuck tabs
-         * stay disabled.
+         * tableRowSelected assigns this field, and disabling the panel clears it. While it is null
+         * the schedule and stuck tabs stay disabled.
          */
         private Node _selectedWorkNode = null;
 
@@ -103,6 +103,7 @@ import org.w3c.dom.Node;
             super.updateUIComponents();
             // The guidelines of the selected work-manager are read again too.
             _schedPanel.updateUIComponents();
+            _stuckPanel.updateUIComponents();
             enableSubPanels();
         }
 
@@ -117,6 +118,7 @@ import org.w3c.dom.Node;
             _headerPanel.getLabel().setEnabled(enabled);
             if (!enabled) {
                 clearFields();
+                _selectedWorkNode = null;
             }
             enableSubPanels();
         }

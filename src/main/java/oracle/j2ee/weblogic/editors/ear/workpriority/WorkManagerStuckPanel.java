@@ -68,6 +68,11 @@ public final class WorkManagerStuckPanel
    */
   private Node _selectedWorkNode = null;
   private int _workType = WORK_TYPE_NONE;
+  /**
+   * True while a radio button's own change is written, so the refresh that the write causes leaves
+   * the button group alone while it is still changing.
+   */
+  private boolean _writingMode;
   
   /**
    * Class constructor
@@ -242,6 +247,10 @@ public final class WorkManagerStuckPanel
    */
   public void updateUIComponents()
   {
+    if (_writingMode)
+    {
+      return;
+    }
     // reset
     _workType = WORK_TYPE_NONE;
     _noneButton.setSelected(true);
@@ -470,7 +479,15 @@ public final class WorkManagerStuckPanel
       };
       if (key != null)
       {
-        task.run(getFlatEditorGui().getView());
+        _writingMode = true;
+        try
+        {
+          task.run(getFlatEditorGui().getView());
+        }
+        finally
+        {
+          _writingMode = false;
+        }
       }
   }
 
