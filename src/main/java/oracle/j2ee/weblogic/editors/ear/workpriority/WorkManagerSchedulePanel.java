@@ -165,10 +165,9 @@ public final class WorkManagerSchedulePanel
   
   /**
    * Defines row order in the schedule table. Rows are grouped by this list's order, not by
-   * document order. The field is static, so every panel instance shares the list built by the most
-   * recent init.
+   * document order. Each panel instance keeps the list built by its own init.
    */
-  private static ArrayList<ScheduleType> _scheduleTypeList;
+  private ArrayList<ScheduleType> _scheduleTypeList;
   /**
    * Text of the add-menu entry chosen last. addEmptyRowToModel reads it to pick the element type.
    * When the toolbar's add action runs without a menu choice, the last chosen type is used, which
@@ -1215,6 +1214,7 @@ public final class WorkManagerSchedulePanel
         
         _containerPanel.add(_capacityRefPanel);
       }
+      _containerPanel.revalidate();
     }
 
     /**
@@ -1578,9 +1578,9 @@ public final class WorkManagerSchedulePanel
             {
               oldNode.getParentNode().removeChild(oldNode);
             }
-            FlatEditorModelUtils.createChildElementAt(model, maxThreadNode, 
-                                                      key, 
-                                                      WeblogicApplicationXmlKeys.getWorkManagerMaxThreadKeyOrder(getXmlNamespace()));
+            FlatEditorModelUtils.findOrCreateChildElementAt(model, maxThreadNode, 
+                                                            key, 
+                                                            WeblogicApplicationXmlKeys.getWorkManagerMaxThreadKeyOrder(getXmlNamespace()));
           }
         }
       };
@@ -1817,12 +1817,12 @@ public final class WorkManagerSchedulePanel
     }
 
     /**
-     * The column class is taken from the value in row 0, so the icon column reports Icon and is
-     * drawn with the icon renderer.
+     * The icon model column reports Icon and is drawn with the icon renderer; the other model
+     * columns hold strings.
      */
     public Class<?> getColumnClass(int column)
     {
-      return getModel().getValueAt(0, convertColumnIndexToModel(column)).getClass();
+      return convertColumnIndexToModel(column) == COLUMN_ICON ? Icon.class : String.class;
     }
   }
 }
