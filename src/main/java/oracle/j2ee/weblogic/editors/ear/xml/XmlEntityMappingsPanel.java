@@ -66,7 +66,7 @@ public final class XmlEntityMappingsPanel extends AbstractFlatEditorTablePanel {
   private int        _currentRow         = -1;
   /**
    * Set to true only when the cache-never button is selected. It is reset on every policy action
-   * and whenever a new row is added. It is never set from the model when a row is loaded.
+   * and whenever a new row is added. It is also set from the model when a row is loaded.
    */
   private boolean    _do_not_cache       = false;
 
@@ -494,7 +494,8 @@ public final class XmlEntityMappingsPanel extends AbstractFlatEditorTablePanel {
       if ("cache-at-initialization".equals(policyType)) {
         _policyInitButton.setSelected(true);
       }
-      if ("cache-never".equals(policyType)) {
+      _do_not_cache = "cache-never".equals(policyType);
+      if (_do_not_cache) {
         _policyNoButton.setSelected(true);
       }
 
