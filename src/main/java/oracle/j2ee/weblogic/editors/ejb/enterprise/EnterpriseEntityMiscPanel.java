@@ -227,10 +227,10 @@ public final class EnterpriseEntityMiscPanel
                                                         WeblogicEjbXmlKeys.getEnterpriseKeyOrder(getXmlNamespace()),
                                                         false, value);
             }
+            return;
           }
 
-          // This is reached for every key, including the network key. So a network change with a
-          // selected node also finds or creates the entity descriptor.
+          // This is reached for the other keys only, which find or create the entity descriptor.
           Node node = null;
           node = FlatEditorModelUtils.findOrCreateChildElementAt(model, _selectedEntNode,
                                                                  _ENTITY_KEY,
