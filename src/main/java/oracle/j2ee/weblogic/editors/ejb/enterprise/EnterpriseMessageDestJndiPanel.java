@@ -305,7 +305,7 @@ public final class EnterpriseMessageDestJndiPanel extends AbstractFlatEditorPane
   }
 
   protected boolean isNodeRecognized(Node node) {
-    return FlatEditorModelUtils.isNodeUnderAncestor(node, _MESSAGES_KEY.getLocalName());
+    return FlatEditorModelUtils.isNodeUnderAncestor(node, _MESSAGE_KEY.getLocalName());
   }
 
   /**
@@ -462,7 +462,7 @@ public final class EnterpriseMessageDestJndiPanel extends AbstractFlatEditorPane
     Object source = e.getSource();
     // key is null when focus moves to a control not listed in mapObjectToKey.
     XmlKey key = mapObjectToKey(source);
-    FlatEditorSelectionTask.selectNode(this, _MESSAGES_KEY, key);
+    FlatEditorSelectionTask.selectNode(this, _MESSAGE_KEY, key);
   }
 
   public void focusLost(FocusEvent e) {
