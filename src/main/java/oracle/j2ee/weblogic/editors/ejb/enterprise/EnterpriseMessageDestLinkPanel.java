@@ -386,7 +386,7 @@ public final class EnterpriseMessageDestLinkPanel
   protected boolean isNodeRecognized(final Node node) {
 
     return FlatEditorModelUtils.isNodeUnderAncestor(node,
-                                                    this._MESSAGES_KEY.getLocalName());
+                                                    this._MESSAGE_KEY.getLocalName());
 
   }
 
@@ -588,7 +588,7 @@ public final class EnterpriseMessageDestLinkPanel
 
     Object source = e.getSource();
     XmlKey key = mapObjectToKey(source);
-    FlatEditorSelectionTask.selectNode(this, _MESSAGES_KEY, key);
+    FlatEditorSelectionTask.selectNode(this, _MESSAGE_KEY, key);
   }
 
   public void focusLost(FocusEvent e) {
