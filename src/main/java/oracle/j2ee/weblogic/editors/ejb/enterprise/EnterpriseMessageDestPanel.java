@@ -449,8 +449,8 @@ public final class EnterpriseMessageDestPanel extends AbstractFlatEditorPanel
     boolean update = _jndiPanel.updateUISelection(nodes, firstNode);
     // The sub panels receive the same selection as this panel. Their results are combined so that
     // a change in any of them is reported.
-    update = update || _linkPanel.updateUISelection(nodes, firstNode);
-    update = update || _adapterPanel.updateUISelection(nodes, firstNode);
+    update = _linkPanel.updateUISelection(nodes, firstNode) || update;
+    update = _adapterPanel.updateUISelection(nodes, firstNode) || update;
 
     return update;
   }
