@@ -301,9 +301,10 @@ public final class EnterpriseMessagePoolPanel extends AbstractFlatEditorPanel
             {
                 protected void performTransactionTask(AbstractModel xmlModel)
                 {
-                    // An empty value still reaches findOrCreatePoolNode, so the pool path may be
-                    // created here before anything is removed.
-                    Node poolNode = findOrCreatePoolNode(xmlModel, _selectedEntNode);
+                    // An empty value only looks up the existing pool path, so nothing is created
+                    // before anything is removed.
+                    Node poolNode = "".equals(value) ? findPoolSubNode(_selectedEntNode)
+                                                     : findOrCreatePoolNode(xmlModel, _selectedEntNode);
                     if (poolNode != null)
                     {
                         if ("".equals(value))
