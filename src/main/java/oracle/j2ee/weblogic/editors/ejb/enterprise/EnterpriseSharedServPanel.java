@@ -120,7 +120,7 @@ public final class EnterpriseSharedServPanel extends AbstractFlatEditorTablePane
         _tabbedPane.add(WeblogicEjbBundle.get("ENTERPRISE_SHARED_SERV_PORT"), _portPanel);
 
         add(_tabbedPane, gbc(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST,
-                GridBagConstraints.HORIZONTAL, new Insets(6, 15, 0, 0), 0, 0));
+                GridBagConstraints.BOTH, new Insets(6, 15, 0, 0), 0, 0));
     }
 
     /**
