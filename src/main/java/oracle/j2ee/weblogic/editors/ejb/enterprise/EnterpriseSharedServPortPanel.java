@@ -45,7 +45,8 @@ public final class EnterpriseSharedServPortPanel
   // the current selected node
   private Node _selectedServNode = null;
   /**
-   * Set only by tableRowSelected. _selectedServNode comes from updateUISelection instead.
+   * Set by tableRowSelected and cleared when the service changes. _selectedServNode comes from
+   * updateUISelection instead.
    */
   private Node _selectedPortNode = null;
   
@@ -209,6 +210,7 @@ public final class EnterpriseSharedServPortPanel
 
   public boolean updateUISelection(Node[] selNodes, Node oNode) {
     // oNode is the service-reference-description element whose port-info children fill this table.
+    if (oNode != _selectedServNode) _selectedPortNode = null;
     _selectedServNode = oNode;
     updateUIComponents();
     return false;
