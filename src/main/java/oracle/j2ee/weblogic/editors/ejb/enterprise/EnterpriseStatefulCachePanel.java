@@ -344,9 +344,10 @@ public final class EnterpriseStatefulCachePanel extends AbstractFlatEditorPanel
       {
         protected void performTransactionTask(AbstractModel model)
         {
-          // The descriptor and cache elements are found or created before the value is checked,
-          // even when the value is blank.
-          Node pool = findOrCreatePoolNode(model, _selectedEntNode);
+          // The descriptor and cache elements are created only for a non-blank value. A blank
+          // value only looks up the existing cache element.
+          Node pool = "".equals(value) ? findPoolSubNode(_selectedEntNode)
+                                       : findOrCreatePoolNode(model, _selectedEntNode);
           if (pool != null)
           {
             // A blank field means the element is removed rather than written with empty text.
