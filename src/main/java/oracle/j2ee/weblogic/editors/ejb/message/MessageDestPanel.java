@@ -271,7 +271,7 @@ public final class MessageDestPanel extends AbstractFlatEditorTablePanel impleme
 
   /**
    * Method to confirm a Source Node can be handled by this panel
-   * This panel only handles nodes under message-destination-name
+   * This panel only handles nodes under message-destination-descriptor
    *
    * @param node The source Node
    * @return [true | false] if Node is handled by this Panel
@@ -279,7 +279,7 @@ public final class MessageDestPanel extends AbstractFlatEditorTablePanel impleme
   @Override
   protected boolean isNodeRecognized(Node node) {
     // Matches by local name only, so the namespace of the node plays no part.
-    return FlatEditorModelUtils.isNodeUnderAncestor(node, _MESSAGE_NAME_KEY.getLocalName());
+    return FlatEditorModelUtils.isNodeUnderAncestor(node, _MESSAGE_KEY.getLocalName());
   }
 
   /**
