@@ -291,9 +291,9 @@ public final class MethodIdemPanel extends AbstractFlatEditorTablePanel {
     public boolean updateUISelection(Node[] selNodes, Node firstNode) {
         boolean isUIUpdated = super.updateUISelection(selNodes, firstNode);
 
-        // When the selection lands on a method-name node, the params table also updates its row
+        // When the selection lands on a method-param node, the params table also updates its row
         // selection.
-        if (_METHOD_NAME_KEY.getLocalName().equals(firstNode.getLocalName())) {
+        if (_METHOD_PARAMS_PARAM_KEY.getLocalName().equals(firstNode.getLocalName())) {
             _paramsTable.updateRowSelection(firstNode);
         }
 
