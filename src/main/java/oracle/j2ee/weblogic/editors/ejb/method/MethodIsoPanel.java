@@ -368,9 +368,8 @@ public final class MethodIsoPanel extends AbstractFlatEditorTablePanel
 
         protected void updateModelFromTableCell(AbstractModel model, int row, int column, Object data)
         {
-            // The value is written to the isolation entry at the remembered selected row; the row
-            // argument is not used.
-            Node iso = getSelectedIso();
+            // The value is written to the isolation entry at the edited row.
+            Node iso = getNodeAtRow(row);
             if(iso != null)
             {
                 if(column == COLUMN_LEVEL)
