@@ -136,8 +136,8 @@ public class MethodPanel extends AbstractFlatEditorPanel {
         // selected nodes in the tree.
         boolean answer = false;
         answer |= _methodIdemPanel.updateUISelection(selNodes, firstNode);
-        answer |= answer || _methodIsoPanel.updateUISelection(selNodes, firstNode);
-        answer |= answer || _methodRetryPanel.updateUISelection(selNodes, firstNode);
+        answer |= _methodIsoPanel.updateUISelection(selNodes, firstNode);
+        answer |= _methodRetryPanel.updateUISelection(selNodes, firstNode);
         return answer;
     }
 
