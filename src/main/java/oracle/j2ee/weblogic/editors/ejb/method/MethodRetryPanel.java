@@ -277,7 +277,7 @@ public final class MethodRetryPanel
         protected void updateModelFromTableCell(AbstractModel model,
                                                 int row, int column, Object data)
         {
-            Node retry = getSelectedRetry();
+            Node retry = getNodeAtRow(row);
             if (retry != null)
             {
                 if (column == COLUMN_COUNT)
@@ -596,10 +596,9 @@ public final class MethodRetryPanel
                 Node params = FlatEditorModelUtils.findChildElement(method, _METHOD_PARAMS_KEY);
                 if (params != null)
                 {
-                    // The wrapper is dropped only when it has no child nodes left, text nodes
-                    // included, so deleting the last method-param also removes the empty
-                    // method-params element.
-                    if (!params.hasChildNodes())
+                    // The wrapper is dropped only when it has no method-param left, so deleting
+                    // the last method-param also removes the empty method-params element.
+                    if (FlatEditorModelUtils.findChildAt(params, _METHOD_PARAMS_PARAM_KEY, 0) == null)
                     {
                         params.getParentNode().removeChild(params);
                     }
