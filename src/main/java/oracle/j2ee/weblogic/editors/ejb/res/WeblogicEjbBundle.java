@@ -1204,7 +1204,7 @@ public class WeblogicEjbBundle extends ListResourceBundle {
             "Resource Environment References"},
         {
             ENTERPRISE_ENTITY_SERVICE_HEADER,
-            "Security References"},
+            "Service References"},
         {
             ENTERPRISE_ENTITY_GENERAL_JNDI,
             "JNDI name:"},
@@ -1358,7 +1358,7 @@ public class WeblogicEjbBundle extends ListResourceBundle {
             "Resource Environment References"},
         {
             ENTERPRISE_STATELESS_SERVICE_HEADER,
-            "Security References"},
+            "Service References"},
         {
             ENTERPRISE_STATELESS_GENERAL_JNDI,
             "JNDI name:"},
@@ -1446,7 +1446,7 @@ public class WeblogicEjbBundle extends ListResourceBundle {
             "Resource Environment References"},
         {
             ENTERPRISE_STATEFUL_SERVICE_HEADER,
-            "Security References"},
+            "Service References"},
         {
             ENTERPRISE_STATEFUL_GENERAL_JNDI,
             "JNDI name:"},
@@ -1546,7 +1546,7 @@ public class WeblogicEjbBundle extends ListResourceBundle {
             "Resource Environment References"},
         {
             ENTERPRISE_MESSAGE_SERVICE_HEADER,
-            "Security References"},
+            "Service References"},
         {
             ENTERPRISE_MESSAGE_GENERAL_JNDI,
             "JNDI name:"},
