@@ -155,8 +155,7 @@ public class SecurityPanel extends AbstractFlatEditorPanel
     {
         Node weblogic = FlatEditorModelUtils.findNode(getFlatEditorGui().getView(),
                                                       _WEBLOGIC_KEY);    // weblogic-ejb-jar root element
-        // If the root or security-permission is absent, both fields keep their previous text
-        // rather than being cleared.
+        // If the root or security-permission is absent, both fields are cleared.
         if (weblogic != null)
         {
             Node security = FlatEditorModelUtils.findChildElement(weblogic,
@@ -185,6 +184,16 @@ public class SecurityPanel extends AbstractFlatEditorPanel
                     _descField.setText("");
                 }
             }
+            else
+            {
+                _specField.setText("");
+                _descField.setText("");
+            }
+        }
+        else
+        {
+            _specField.setText("");
+            _descField.setText("");
         }
         // invoke subpanels
         _runAsPanel.updateUIComponents();
