@@ -57,6 +57,7 @@ public final class SecurityRolePanel extends AbstractFlatEditorTablePanel {
     private JCheckBox _externallyDefinedCheckBox;
     private PrincipalsTable _principalsTable;
     private ComponentWithTitlebar<JPanel> _principalsPanel;
+    private boolean _isUpdatingSubPanel;
     
     /**
      * -1 means no row of the role table is selected. _getSelectedSecRoleAssign and
@@ -312,6 +313,9 @@ public final class SecurityRolePanel extends AbstractFlatEditorTablePanel {
     
     private class SecRoleCheckBoxListener implements ItemListener, FocusListener {
         public void itemStateChanged(final ItemEvent e) {
+            if (_isUpdatingSubPanel) {
+                return;
+            }
             // The transaction is labelled with the check box text. isPanelInitializing() is passed
             // through so changes made while the panel is still being set up are treated as such by
             // the task.
@@ -436,10 +440,14 @@ public final class SecurityRolePanel extends AbstractFlatEditorTablePanel {
         }
         
         _externallyDefinedCheckBox.setEnabled(isMasterRowSelected);
-        // When this changes the check box state, it fires
-        // SecRoleCheckBoxListener.itemStateChanged, which runs a model transaction. When checked,
-        // that transaction also removes any principal-name children of the selected assignment.
-        _externallyDefinedCheckBox.setSelected(checkBoxSelected);
+        // Setting the check box state here only refreshes the display. The flag keeps
+        // SecRoleCheckBoxListener.itemStateChanged from running a model transaction.
+        _isUpdatingSubPanel = true;
+        try {
+            _externallyDefinedCheckBox.setSelected(checkBoxSelected);
+        } finally {
+            _isUpdatingSubPanel = false;
+        }
         
         _principalsPanel.getLabel().setEnabled(isMasterRowSelected && !checkBoxSelected);
         _principalsTable.getAddAction().setEnabled(isMasterRowSelected && !checkBoxSelected);
