@@ -182,6 +182,7 @@ public final class WorkManagerMainPanel extends AbstractFlatEditorTablePanel {
      */
     private void clearFields() {
         getFlatEditorTable().removeAll();
+        _selectedWorkNode = null;
     }
 
     /**
