@@ -160,7 +160,7 @@ public final class WorkManagerSchedulePanel extends AbstractFlatEditorTablePanel
   private static final Icon _USER_ICON = OracleIcons.getIcon("user.png");
   private static final Icon _GROUP_ICON = OracleIcons.getIcon("node_role.png");
 
-  private static ArrayList<ScheduleType> _scheduleTypeList;
+  private ArrayList<ScheduleType> _scheduleTypeList;
   /**
    * Static, so the last menu choice is shared by every panel. It starts as the response-time
    * class.
@@ -207,7 +207,7 @@ public final class WorkManagerSchedulePanel extends AbstractFlatEditorTablePanel
     _CAPACITY_NAME_KEY     = WeblogicEjbXmlKeys.getWorkManagerCapacityKey(getXmlNamespace(),"name");
     _CAPACITY_COUNT_KEY    = WeblogicEjbXmlKeys.getWorkManagerCapacityKey(getXmlNamespace(),"count");
 
-    // Static, so every panel instance reads the list built by the latest init(). It is built after
+    // Each panel instance holds its own list, built by its own init(). It is built after
     // the keys above, because each entry captures them. Its order sets the row order of the
     // schedule table.
     _scheduleTypeList = new ArrayList<ScheduleType>();
@@ -1199,7 +1199,9 @@ public final class WorkManagerSchedulePanel extends AbstractFlatEditorTablePanel
         // field when there is no count.
         Node connPoolNode = FlatEditorModelUtils.findFirstChild(rowElem, _MAX_THREAD_POOL_KEY);
         if (connPoolNode != null) {
+          _connPoolButton.removeItemListener(WorkManagerSchedulePanel.this);
           _connPoolButton.setSelected(true);
+          _connPoolButton.addItemListener(WorkManagerSchedulePanel.this);
           _connPoolField.setText(connPoolNode.getTextContent());
           // remove this to update _limitTypePanel with this info
           _limitTypePanel.removeAll();
@@ -1214,7 +1216,9 @@ public final class WorkManagerSchedulePanel extends AbstractFlatEditorTablePanel
           else {
             _maxCountField.setText(null);
           }
+          _fixedButton.removeItemListener(WorkManagerSchedulePanel.this);
           _fixedButton.setSelected(true);
+          _fixedButton.addItemListener(WorkManagerSchedulePanel.this);
 
           // remove this to update _limitTypePanel with this info
           _limitTypePanel.removeAll();
@@ -1648,11 +1652,11 @@ public final class WorkManagerSchedulePanel extends AbstractFlatEditorTablePanel
     }
 
     /**
-     * The column class is taken from the value in row 0 of that model column.
+     * The icon model column holds icons; the other model columns hold strings.
      */
     public Class<?> getColumnClass(int column)
     {
-      return getModel().getValueAt(0, convertColumnIndexToModel(column)).getClass();
+      return convertColumnIndexToModel(column) == COLUMN_ICON ? Icon.class : String.class;
     }
 
   }
