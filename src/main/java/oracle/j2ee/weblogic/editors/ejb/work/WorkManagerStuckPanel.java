@@ -240,11 +240,19 @@ public final class WorkManagerStuckPanel extends AbstractFlatEditorPanel impleme
           {
             _timeField.setText (FlatEditorModelUtils.getNodeText(data));
           }
+          else
+          {
+            _timeField.setText (null);
+          }
           data =
           FlatEditorModelUtils.findChildElement(node, _COUNT_KEY);
           if (data!=null)
           {
             _countField.setText (FlatEditorModelUtils.getNodeText(data));
+          }
+          else
+          {
+            _countField.setText (null);
           }
           _workType = WORK_TYPE_SHUT;
         }
