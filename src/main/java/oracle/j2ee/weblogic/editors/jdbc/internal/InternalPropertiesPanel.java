@@ -70,13 +70,13 @@ public final class InternalPropertiesPanel extends AbstractFlatEditorTablePanel
     }
 
     /**
-     * Matching is by local name only, so any node under an ancestor named "property" is claimed by
-     * this panel.
+     * Matching is by local name only, so any node under an ancestor named "internal-properties" is
+     * claimed by this panel.
      */
     protected boolean isNodeRecognized(Node node)
     {
         // Return true when the node being checked is equal to or a child of the list node tracked by this panel.
-        return FlatEditorModelUtils.isNodeUnderAncestor(node, _PROPERTIES_KEY.getLocalName());
+        return FlatEditorModelUtils.isNodeUnderAncestor(node, _INTERNAL_KEY.getLocalName());
     }
 
     /**
