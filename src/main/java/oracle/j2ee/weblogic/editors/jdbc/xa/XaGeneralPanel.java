@@ -479,7 +479,7 @@ extends AbstractFlatEditorPanel implements ItemListener, PropertyChangeListener
         String name = node.getLocalName();
         // Matching is by local name only; the namespace of the node is not compared.
         return _XA_KEY.getLocalName().equals(name) ||
-               _XA_KEY.getLocalName().equals(name) ||
+               _WEBLOGIC_KEY.getLocalName().equals(name) ||
                _XA_KEEP_COMPLETE_KEY.getLocalName().equals(name) ||
                _XA_NEED_TX_KEY.getLocalName().equals(name) ||
                _XA_END_ONLY_KEY.getLocalName().equals(name) ||
