@@ -215,6 +215,7 @@ public final class StuckThreadPolicyPanel extends AbstractFlatEditorPanel {
     // With no Work Manager selected, the shutdown fields are hidden and the model is not read.
     if (!isWorkManagerSel) {
       _containerPanel.removeAll();
+      _containerPanel.repaint();
       return;
     }
 
