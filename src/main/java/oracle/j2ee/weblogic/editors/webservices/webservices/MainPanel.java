@@ -1157,6 +1157,9 @@ public final class MainPanel extends AbstractFlatEditorTablePanel {
         protected void performTransactionTask(AbstractModel model) {
           if (key != null) {
             Element port = _getSelectedPort();
+            if (port == null) {
+              return;
+            }
             
             // service-endpoint-address is found or created at its port position. The context path
             // or URI is then written inside it by the endpoint key order, and an emptied
