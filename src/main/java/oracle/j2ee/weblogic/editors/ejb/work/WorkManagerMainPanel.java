@@ -138,6 +138,7 @@ public final class WorkManagerMainPanel extends AbstractFlatEditorTablePanel {
         super.updateUIComponents();
         // The guidelines of the selected work-manager are read again too.
         _schedPanel.updateUIComponents();
+        _stuckPanel.updateUIComponents();
         // Runs after super so the tabs follow whether a work-manager row is currently selected.
         enableSubPanels();
     }

@@ -71,6 +71,9 @@ public final class WorkManagerStuckPanel extends AbstractFlatEditorPanel impleme
     // Currently selected work-manager node and its stuck thread handling type
   private Node _selectedWorkNode = null;
   private int _workType = WORK_TYPE_NONE;
+  // True while a radio button's own change is written, so the refresh that the write causes leaves
+  // the button group alone while it is still changing.
+  private boolean _writingMode;
 
   public WorkManagerStuckPanel(AbstractFlatEditorGui gui, AbstractTabbedPanePanel tabbedPanePanel)
   {
@@ -211,6 +214,10 @@ public final class WorkManagerStuckPanel extends AbstractFlatEditorPanel impleme
    */
   public void updateUIComponents()
   {
+    if (_writingMode)
+    {
+      return;
+    }
     // Resets to none first, so a node with neither child, or a null node, shows the none choice
     // with hidden, cleared fields.
     _workType = WORK_TYPE_NONE;
@@ -445,7 +452,15 @@ public final class WorkManagerStuckPanel extends AbstractFlatEditorPanel impleme
 
     if (key != null)
     {
-      task.run(getFlatEditorGui().getView());
+      _writingMode = true;
+      try
+      {
+        task.run(getFlatEditorGui().getView());
+      }
+      finally
+      {
+        _writingMode = false;
+      }
     }
   }
 
