@@ -122,4 +122,20 @@ public class WorkPriorityTabTest
     button(stuck, "_noneButton").doClick();
     assertEquals("name", ed.childNames("work-manager"));
   }
+
+  @Test
+  public void aModelChangeToTheSelectedWorkManagerShowsInItsStuckTab() throws Exception
+  {
+    EditorFixture ed = open("<work-manager><name>a</name><work-manager-shutdown-trigger>" +
+                            "<stuck-thread-count>3</stuck-thread-count></work-manager-shutdown-trigger></work-manager>");
+    Container manager = EditorFixture.field(ed.tab(8), "_workManagerPanel");
+    EditorFixture.table(manager).setRowSelectionInterval(0, 0);
+    Object stuck = EditorFixture.field(manager, "_stuckPanel");
+    assertEquals("3", text(stuck, "_countField").getText());
+    org.w3c.dom.Element trigger = ed.element("work-manager", "work-manager-shutdown-trigger");
+    ed.gui.getView().getModel().performTransaction(() -> trigger.getParentNode().removeChild(trigger));
+    assertTrue(button(stuck, "_noneButton").isSelected());
+    button(stuck, "_ignoreButton").doClick();
+    assertEquals("name,ignore-stuck-threads", ed.childNames("work-manager"));
+  }
 }

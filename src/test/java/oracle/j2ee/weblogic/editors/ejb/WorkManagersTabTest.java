@@ -2,6 +2,7 @@ package oracle.j2ee.weblogic.editors.ejb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 
@@ -80,5 +81,17 @@ public class WorkManagersTabTest
     ((JRadioButton)EditorFixture.field(sched, "_connPoolButton")).doClick();
     assertSame(EditorFixture.field(sched, "_limitTypePanel"), ((JComponent)EditorFixture.field(sched, "_connPoolPanel")).getParent());
     assertEquals("max-threads-constraint[name=M,pool-name]", Ejb.tree(ed.element("work-manager", "max-threads-constraint")));
+  }
+
+  @Test
+  public void aModelChangeToTheSelectedWorkManagerShowsInItsStuckTab() throws Exception
+  {
+    open("<work-manager><name>W</name><ignore-stuck-threads>true</ignore-stuck-threads></work-manager>");
+    Object stuck = EditorFixture.field(EditorFixture.field(ed.tab(5), "_workManagerPanel"), "_stuckPanel");
+    org.w3c.dom.Element ignore = ed.element("work-manager", "ignore-stuck-threads");
+    ed.gui.getView().getModel().performTransaction(() -> ignore.getParentNode().removeChild(ignore));
+    assertTrue(((JRadioButton)EditorFixture.field(stuck, "_noneButton")).isSelected());
+    ((JRadioButton)EditorFixture.field(stuck, "_shutButton")).doClick();
+    assertEquals("name,work-manager-shutdown-trigger", ed.childNames("work-manager"));
   }
 }
