@@ -71,6 +71,18 @@ public class ReferencesTabTest
   }
 
   @Test
+  public void aLookupValueTypedInASortedTableGoesToTheElementItsOwnRowNames() throws Exception
+  {
+    EditorFixture ed = ApplicationTabTest.open("<resource-description><res-ref-name>a</res-ref-name><jndi-name>ds</jndi-name></resource-description>" +
+                                               "<resource-description><res-ref-name>b</res-ref-name><resource-link>l</resource-link></resource-description>");
+    AbstractFlatEditorTable resources = table(ed, "_resRefPanel");
+    resources.setSortColumn(0, false);
+    EditorFixture.setCell(resources, 0, 2, "x");
+    assertEquals("res-ref-name,jndi-name", ed.childNames("resource-description"));
+    assertEquals("x", ed.text("resource-description", "jndi-name"));
+  }
+
+  @Test
   public void serviceReferenceHasCallPropertiesPortsAndStubProperties() throws Exception
   {
     EditorFixture ed = ApplicationTabTest.open("<service-reference-description><service-ref-name>svc</service-ref-name>" +
