@@ -39,6 +39,9 @@ public class WorkPriorityTabTest
     Container common = EditorFixture.field(ed.tab(8), "_commonGuidelinesPanel");
     choose(common, "WORK_MAX_THREAD_CONS");
     assertEquals("max-threads-constraint,work-manager", ed.childNames());
+    EditorFixture.addRow(EditorFixture.table(common));
+    assertEquals("response-time-request,max-threads-constraint,work-manager", ed.childNames());
+    EditorFixture.deleteRow(EditorFixture.table(common), 0);
     text(common, "_maxNameField").setText("m");
     text(common, "_maxCountField").setText("8");
     assertEquals("name,count", ed.childNames("max-threads-constraint"));
@@ -124,14 +127,18 @@ public class WorkPriorityTabTest
   }
 
   @Test
-  public void aModelChangeToTheSelectedWorkManagerShowsInItsStuckTab() throws Exception
+  public void theStuckTabShowsOnlyWhatTheSelectedWorkManagerHoldsNow() throws Exception
   {
-    EditorFixture ed = open("<work-manager><name>a</name><work-manager-shutdown-trigger>" +
+    EditorFixture ed = open("<work-manager><name>b</name><work-manager-shutdown-trigger/></work-manager>" +
+                            "<work-manager><name>a</name><work-manager-shutdown-trigger><max-stuck-thread-time>9</max-stuck-thread-time>" +
                             "<stuck-thread-count>3</stuck-thread-count></work-manager-shutdown-trigger></work-manager>");
     Container manager = EditorFixture.field(ed.tab(8), "_workManagerPanel");
-    EditorFixture.table(manager).setRowSelectionInterval(0, 0);
+    EditorFixture.table(manager).setRowSelectionInterval(1, 1);
     Object stuck = EditorFixture.field(manager, "_stuckPanel");
     assertEquals("3", text(stuck, "_countField").getText());
+    EditorFixture.table(manager).setRowSelectionInterval(0, 0);
+    assertEquals("", text(stuck, "_timeField").getText() + text(stuck, "_countField").getText());
+
     org.w3c.dom.Element trigger = ed.element("work-manager", "work-manager-shutdown-trigger");
     ed.gui.getView().getModel().performTransaction(() -> trigger.getParentNode().removeChild(trigger));
     assertTrue(button(stuck, "_noneButton").isSelected());

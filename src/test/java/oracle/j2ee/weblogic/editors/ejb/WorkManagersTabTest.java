@@ -84,10 +84,18 @@ public class WorkManagersTabTest
   }
 
   @Test
-  public void aModelChangeToTheSelectedWorkManagerShowsInItsStuckTab() throws Exception
+  public void theStuckTabShowsOnlyWhatTheSelectedWorkManagerHoldsNow() throws Exception
   {
-    open("<work-manager><name>W</name><ignore-stuck-threads>true</ignore-stuck-threads></work-manager>");
+    open("<work-manager><name>W</name><ignore-stuck-threads>true</ignore-stuck-threads></work-manager>" +
+         "<work-manager><name>V</name><work-manager-shutdown-trigger><stuck-thread-count>3</stuck-thread-count></work-manager-shutdown-trigger></work-manager>" +
+         "<work-manager><name>U</name><work-manager-shutdown-trigger/></work-manager>");
+    AbstractFlatEditorTable managers = EditorFixture.table((Container)EditorFixture.field(ed.tab(5), "_workManagerPanel"));
     Object stuck = EditorFixture.field(EditorFixture.field(ed.tab(5), "_workManagerPanel"), "_stuckPanel");
+    Ejb.select(managers, 1);
+    Ejb.select(managers, 2);
+    assertEquals("", ((JTextField)EditorFixture.field(stuck, "_countField")).getText());
+
+    Ejb.select(managers, 0);
     org.w3c.dom.Element ignore = ed.element("work-manager", "ignore-stuck-threads");
     ed.gui.getView().getModel().performTransaction(() -> ignore.getParentNode().removeChild(ignore));
     assertTrue(((JRadioButton)EditorFixture.field(stuck, "_noneButton")).isSelected());
