@@ -262,10 +262,10 @@ public final class EnterpriseEntityCachePanel extends AbstractFlatEditorPanel
         _selectedEntNode = mainNode;
         updateUIComponents();
 
-        // Because || short-circuits, the ref panel is not asked to update its selection when the
-        // no-ref panel already returned true.
+        // Both sub panels are asked, so each learns the selected bean; a change in either is
+        // reported.
         boolean update = _noRefPanel.updateUISelection(nodes, mainNode);
-        update = update || _refPanel.updateUISelection(nodes, mainNode);
+        update = _refPanel.updateUISelection(nodes, mainNode) || update;
         
         return update;
     }
