@@ -158,7 +158,7 @@ public final class EnterpriseSharedResPanel extends AbstractFlatEditorTablePanel
                     FlatEditorModelUtils.findChildElements(_selectedEntNode, ejbQN);
 
                 while (ejbIterator.hasNext()) {
-                    Element ejb = (Element) ejbIterator.next();
+                    Element ejb = ejbIterator.next();
                     Node nameNode = FlatEditorModelUtils.findFirstChild(ejb, _RES_NAME_KEY);
                     String name = FlatEditorModelUtils.getNodeText(nameNode);
                     // A row with neither jndi-name nor resource-link shows as JNDI with an empty

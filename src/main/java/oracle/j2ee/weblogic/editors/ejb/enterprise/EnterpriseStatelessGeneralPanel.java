@@ -181,14 +181,14 @@ public final class EnterpriseStatelessGeneralPanel
             if ( stateless != null )
             {
                 Element businessMap = 
-                        (Element)FlatEditorModelUtils.findChildElement(stateless, _BUSINESS_KEY);
+                        FlatEditorModelUtils.findChildElement(stateless, _BUSINESS_KEY);
                 if ( businessMap != null )
                 {
                     Element remote = 
-                        (Element)FlatEditorModelUtils.findChildElement(businessMap, _BUSINESS_REMOTE_KEY);
+                        FlatEditorModelUtils.findChildElement(businessMap, _BUSINESS_REMOTE_KEY);
                     if (remote != null)
                         _remoteField.setText(FlatEditorModelUtils.getNodeText(remote));
-                    Element busJndi = (Element)FlatEditorModelUtils.findChildElement
+                    Element busJndi = FlatEditorModelUtils.findChildElement
                             (businessMap, _BUSINESS_JNDI_KEY);
                     if (busJndi != null)
                         _busJndiField.setText(FlatEditorModelUtils.getNodeText(busJndi));
@@ -253,7 +253,7 @@ public final class EnterpriseStatelessGeneralPanel
                             // a non-empty value adds or replaces it.
                             if ( "".equals(value) )
                             {
-                                Element jndi = (Element)FlatEditorModelUtils.findChildElement(_selectedEntNode, _JNDI_KEY);                    
+                                Element jndi = FlatEditorModelUtils.findChildElement(_selectedEntNode, _JNDI_KEY);                    
                                 if (jndi != null)  jndi.getParentNode().removeChild(jndi);                            
                             }
                             else
@@ -271,7 +271,7 @@ public final class EnterpriseStatelessGeneralPanel
                         {
                             if ( "".equals(value) )
                             {
-                                Element local = (Element)FlatEditorModelUtils.findChildElement(_selectedEntNode, _LOCAL_KEY);                    
+                                Element local = FlatEditorModelUtils.findChildElement(_selectedEntNode, _LOCAL_KEY);                    
                                 if (local != null)  local.getParentNode().removeChild(local);                            
                             }
                             else
@@ -296,13 +296,13 @@ public final class EnterpriseStatelessGeneralPanel
                                 if ( stateless != null)
                                 {
                                     Element businessMap = 
-                                            (Element)FlatEditorModelUtils.findChildElement(stateless,
+                                            FlatEditorModelUtils.findChildElement(stateless,
                                                         _BUSINESS_KEY);
                                     // The business map is dropped once its last child is removed,
                                     // but the stateless descriptor above it is kept even if left
                                     // empty.
                                     if ( businessMap != null){
-                                        Element busRemote= (Element)FlatEditorModelUtils.findChildElement(businessMap,_BUSINESS_REMOTE_KEY);
+                                        Element busRemote= FlatEditorModelUtils.findChildElement(businessMap,_BUSINESS_REMOTE_KEY);
                                         if (busRemote != null )
                                             busRemote.getParentNode().removeChild(busRemote);
                                         if (!businessMap.hasChildNodes())
@@ -321,7 +321,7 @@ public final class EnterpriseStatelessGeneralPanel
                                                     WeblogicEjbXmlKeys.getEnterpriseKeyOrder(getXmlNamespace()));
                                 if ( stateless != null ) {
                                     Element businessMap = 
-                                            (Element)FlatEditorModelUtils.findOrCreateChildElementAt( model, stateless,
+                                            FlatEditorModelUtils.findOrCreateChildElementAt( model, stateless,
                                                                               _BUSINESS_KEY, 
                                                                               WeblogicEjbXmlKeys.getStatelessKeyOrder(getXmlNamespace()));
                                     if (businessMap != null )
@@ -344,10 +344,10 @@ public final class EnterpriseStatelessGeneralPanel
                                 if ( stateless != null)
                                 {
                                     Element businessMap = 
-                                            (Element)FlatEditorModelUtils.findChildElement(stateless,
+                                            FlatEditorModelUtils.findChildElement(stateless,
                                                         _BUSINESS_KEY);
                                     if ( businessMap != null){
-                                        Element jndi = (Element)FlatEditorModelUtils.findChildElement(businessMap,_BUSINESS_JNDI_KEY);
+                                        Element jndi = FlatEditorModelUtils.findChildElement(businessMap,_BUSINESS_JNDI_KEY);
                                         if (jndi != null )
                                             jndi.getParentNode().removeChild(jndi);
                                         if (!businessMap.hasChildNodes())
@@ -363,7 +363,7 @@ public final class EnterpriseStatelessGeneralPanel
                                                     WeblogicEjbXmlKeys.getEnterpriseKeyOrder(getXmlNamespace()));
                                 if ( stateless != null ) {
                                     Element businessMap = 
-                                            (Element)FlatEditorModelUtils.findOrCreateChildElementAt( model, stateless,
+                                            FlatEditorModelUtils.findOrCreateChildElementAt( model, stateless,
                                                                               _BUSINESS_KEY, 
                                                                               WeblogicEjbXmlKeys.getStatelessKeyOrder(getXmlNamespace()));
                                     if (businessMap != null )
