@@ -18,8 +18,7 @@ public class WeblogicJdbcView extends IdentityView
      */
     public List getExtraContextMenus(DomPosition position)
     {
-        List menus = Collections.EMPTY_LIST;
-        return menus;
+        return Collections.EMPTY_LIST;
     }
 
 }

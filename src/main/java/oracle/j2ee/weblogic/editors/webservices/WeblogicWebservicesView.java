@@ -17,7 +17,6 @@ public class WeblogicWebservicesView extends IdentityView {
      * cannot add to it.
      */
     public List getExtraContextMenus(DomPosition domPosition) {
-        List list = Collections.EMPTY_LIST;
-        return list;
+        return Collections.EMPTY_LIST;
     }
 }
