@@ -122,14 +122,13 @@ public final class EjbGeneralPanel
     protected EjbGeneralTable(AbstractFlatEditorPanel parentPanel)
     {
       super(parentPanel);            
-      // These indexes match COLUMN_STRATEGY and COLUMN_UNITS and the order in getColumnNames.
-      TableColumn strategyColumn = getColumnModel().getColumn(1);
+      TableColumn strategyColumn = getColumnModel().getColumn(COLUMN_STRATEGY);
       JComboBox strategyCombo = new JComboBox();
       strategyCombo.addItem("Exclusive");  
       strategyCombo.addItem("MultiVersion");
       strategyColumn.setCellEditor(new DefaultCellEditor(strategyCombo));
               
-      TableColumn unitsColumn = getColumnModel().getColumn(4);
+      TableColumn unitsColumn = getColumnModel().getColumn(COLUMN_UNITS);
       JComboBox unitsCombo = new JComboBox();
       unitsCombo.addItem(STR_EJB_BEANS);  
       unitsCombo.addItem(STR_EJB_MEGABYTES);
@@ -142,9 +141,9 @@ public final class EjbGeneralPanel
                                       EjbGeneralPanel.this._WEBLOGIC_KEY, 
                                       EjbGeneralPanel.this._WEBLOGIC_KEY, 
                                       10);   
-      TableColumn queriesColumn = getColumnModel().getColumn(2);
+      TableColumn queriesColumn = getColumnModel().getColumn(COLUMN_QUERIES);
       queriesColumn.setCellEditor(new DefaultCellEditor(text));
-      TableColumn sizeColumn = getColumnModel().getColumn(3); 
+      TableColumn sizeColumn = getColumnModel().getColumn(COLUMN_SIZE); 
       sizeColumn.setCellEditor(new DefaultCellEditor(text));         
     }
   
@@ -286,22 +285,22 @@ public final class EjbGeneralPanel
       Element cache = getNodeAtRow(row);  
       if (cache != null) {
         // Entity Cache Name
-        if (column == 0) {
+        if (column == COLUMN_NAME) {
           FlatEditorModelUtils.addElementWithTextAt(model, cache, 
               _EJB_ENTITY_CACHE_NAME, WeblogicApplicationXmlKeys.getEntityCacheKeyOrder(EjbGeneralPanel.this.getXmlNamespace()), 
               isColumnDataRequired(column), (String)data);
         // Caching Stratgy
-        } else if (column == 1) {
+        } else if (column == COLUMN_STRATEGY) {
           FlatEditorModelUtils.addElementWithTextAt(model, cache, 
               _EJB_CACHING_STRATEGY, WeblogicApplicationXmlKeys.getEntityCacheKeyOrder(EjbGeneralPanel.this.getXmlNamespace()), 
               isColumnDataRequired(column), (String)data);
         // Max Queries in Cache
-        } else if (column == 2) {
+        } else if (column == COLUMN_QUERIES) {
           FlatEditorModelUtils.addElementWithTextAt(model, cache, 
               _EJB_MAX_QUERIES_IN_CACHE, WeblogicApplicationXmlKeys.getEntityCacheKeyOrder(EjbGeneralPanel.this.getXmlNamespace()), 
               isColumnDataRequired(column), (String)data);
         // Max Cache Size
-        } else if (column == 3) {
+        } else if (column == COLUMN_SIZE) {
           // An existing max-cache-size keeps its unit: the text goes into megabytes if present,
           // else into bytes, and if it has neither, nothing is written. Without max-cache-size the
           // number is stored as max-beans-in-cache, which getTableData then labels as beans.
@@ -331,7 +330,7 @@ public final class EjbGeneralPanel
                 isColumnDataRequired(column), (String)data);          
           }
         // Cache Size Units
-        } else if (column == 4) {
+        } else if (column == COLUMN_UNITS) {
           // All current values are read before anything is removed, because each unit switch below
           // carries the old number over. If both megabytes and bytes are present, the bytes value
           // wins since it is read last.
@@ -441,7 +440,7 @@ public final class EjbGeneralPanel
     
     @Override
     protected boolean isColumnDataRequired(int column) {
-      if (column == 0) {
+      if (column == COLUMN_NAME) {
         return true;
       } else {
         return false;

@@ -1458,7 +1458,7 @@ public final class WorkManagerSchedulePanel extends AbstractFlatEditorTablePanel
     {
       super(parentPanel);
       
-      TableColumn iconColumn = getColumnModel().getColumn(0);
+      TableColumn iconColumn = getColumnModel().getColumn(COLUMN_ICON);
       iconColumn.setMaxWidth(30);
       iconColumn.setResizable(false);
     }
