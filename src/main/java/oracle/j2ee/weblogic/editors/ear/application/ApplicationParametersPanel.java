@@ -105,12 +105,12 @@ public final class ApplicationParametersPanel extends AbstractFlatEditorTablePan
             super(parentPanel);
             // The combo box is not editable, so the name column offers only these three names.
             // Names already in the file still display in the table.
-            final TableColumn typeColumn = getColumnModel().getColumn(0);
+            final TableColumn nameColumn = getColumnModel().getColumn(COLUMN_NAME);
             JComboBox comboBox = new JComboBox();
             comboBox.addItem("webapp.encoding.default");
             comboBox.addItem("webapp.getrealpath.accept_context_path");
             comboBox.addItem("webapp.encoding.usevmdefault");
-            typeColumn.setCellEditor(new DefaultCellEditor(comboBox));
+            nameColumn.setCellEditor(new DefaultCellEditor(comboBox));
             yesNoCombo = new JComboBox();
             yesNoCombo.addItem(Boolean.TRUE.toString());
             yesNoCombo.addItem(Boolean.FALSE.toString());
