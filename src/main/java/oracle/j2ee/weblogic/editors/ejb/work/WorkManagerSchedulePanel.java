@@ -828,11 +828,11 @@ public final class WorkManagerSchedulePanel extends AbstractFlatEditorTablePanel
               if (oldNode != null) {
                 oldNode.getParentNode().removeChild(oldNode);
               }
-              FlatEditorModelUtils.createChildElementAt(model,
-                                                        maxThreadNode,
-                                                        key,
-                                                        WeblogicEjbXmlKeys.
-                                                        getWorkManagerMaxThreadKeyOrder(getXmlNamespace()));
+              FlatEditorModelUtils.findOrCreateChildElementAt(model,
+                                                              maxThreadNode,
+                                                              key,
+                                                              WeblogicEjbXmlKeys.
+                                                              getWorkManagerMaxThreadKeyOrder(getXmlNamespace()));
             }
           }
       };
@@ -1199,9 +1199,7 @@ public final class WorkManagerSchedulePanel extends AbstractFlatEditorTablePanel
         // field when there is no count.
         Node connPoolNode = FlatEditorModelUtils.findFirstChild(rowElem, _MAX_THREAD_POOL_KEY);
         if (connPoolNode != null) {
-          _connPoolButton.removeItemListener(WorkManagerSchedulePanel.this);
           _connPoolButton.setSelected(true);
-          _connPoolButton.addItemListener(WorkManagerSchedulePanel.this);
           _connPoolField.setText(connPoolNode.getTextContent());
           // remove this to update _limitTypePanel with this info
           _limitTypePanel.removeAll();
@@ -1216,9 +1214,7 @@ public final class WorkManagerSchedulePanel extends AbstractFlatEditorTablePanel
           else {
             _maxCountField.setText(null);
           }
-          _fixedButton.removeItemListener(WorkManagerSchedulePanel.this);
           _fixedButton.setSelected(true);
-          _fixedButton.addItemListener(WorkManagerSchedulePanel.this);
 
           // remove this to update _limitTypePanel with this info
           _limitTypePanel.removeAll();
