@@ -1476,13 +1476,9 @@ public final class SchedulingGuidelinesPanel extends AbstractFlatEditorTablePane
         }
 
         public Class getColumnClass(int column) {
-            // The column class comes from the value in row 0, which lets the icon column render as
-            // an Icon rather than as text. An empty cell falls back to Icon for the icon column.
-            Object value = getModel().getValueAt(0, convertColumnIndexToModel(column));
-            if (value == null) {
-                return (convertColumnIndexToModel(column) == 0) ? Icon.class : Object.class;
-            }
-            return value.getClass();
+            // Model column 0 holds the user or group icon, so it renders as an Icon rather than as
+            // text; the other columns hold strings.
+            return convertColumnIndexToModel(column) == 0 ? Icon.class : String.class;
         }
     } // End of ContextCaseTable inner class
 
