@@ -183,7 +183,7 @@ public final class EnterpriseMessageDestAdapterPanel extends AbstractFlatEditorP
 
             if (subNode != null) {
               FlatEditorModelUtils.addElementWithTextAt(model, subNode, key,
-                          WeblogicEjbXmlKeys.getEntityCacheKeyOrder(getXmlNamespace()), true, value);
+                          WeblogicEjbXmlKeys.getMessageKeyOrder(getXmlNamespace()), true, value);
             }
           }
         }
