@@ -164,15 +164,16 @@ public final class WeblogicJdbcXmlKeys {
     public static final String DRIVER_PROPERTY = "property";
     
     /**
-     * Accepts only DRIVER_PROPERTY and returns a three-step key. Any other name falls through to
+     * Accepts only DRIVER_PROPERTY and returns a four-step key. Any other name falls through to
      * the assertion.
      */
     public static XmlKey getDriverPropsKey(String namespace, String key){
         QualifiedName qn1 = QualifiedName.getQualifiedName(namespace, WEBLOGIC_JDBC);
         QualifiedName qn2 = QualifiedName.getQualifiedName(namespace, DRIVER);
+        QualifiedName qn3 = QualifiedName.getQualifiedName(namespace, DRIVER_PROPERTIES);
         if (DRIVER_PROPERTY.equals(key)) {
             QualifiedName qn = QualifiedName.getQualifiedName(namespace, key);
-            return ImmutableXmlKey.createElementKey(new QualifiedName[] {qn1, qn2, qn});
+            return ImmutableXmlKey.createElementKey(new QualifiedName[] {qn1, qn2, qn3, qn});
         }
         assert (false);
         return null;
@@ -188,15 +189,16 @@ public final class WeblogicJdbcXmlKeys {
     public static final String DRIVER_PROP_VALUE = "value";
 
     /**
-     * Accepts "name" or "value" and returns a four-step key.
+     * Accepts "name" or "value" and returns a five-step key.
      */
     public static XmlKey getDriverPropKey(String namespace, String key){
         QualifiedName qn1 = QualifiedName.getQualifiedName(namespace, WEBLOGIC_JDBC);
         QualifiedName qn2 = QualifiedName.getQualifiedName(namespace, DRIVER);
         QualifiedName qn3 = QualifiedName.getQualifiedName(namespace, DRIVER_PROPERTIES);
+        QualifiedName qn4 = QualifiedName.getQualifiedName(namespace, DRIVER_PROPERTY);
         if (DRIVER_PROP_NAME.equals(key) || DRIVER_PROP_VALUE.equals(key)) {
             QualifiedName qn = QualifiedName.getQualifiedName(namespace, key);
-            return ImmutableXmlKey.createElementKey(new QualifiedName[] {qn1, qn2, qn3, qn});
+            return ImmutableXmlKey.createElementKey(new QualifiedName[] {qn1, qn2, qn3, qn4, qn});
         }
         assert (false);
         return null;
