@@ -64,14 +64,17 @@ public final class RunAsRoleAssignmentsPanel
     _WEBLOGIC_KEY = WeblogicXmlKeys.createXmlKey(getXmlNamespace(), "weblogic-web-app");
     _RUN_AS_ROLE_KEY = WeblogicXmlKeys.createXmlKey(getXmlNamespace(), "run-as-role-assignment");
 
-    // Built as a three-step path from the weblogic-web-app root, unlike the keys made with
-    // createXmlKey.
+    // Built as three-step paths from the weblogic-web-app root, unlike the keys made with
+    // createXmlKey, which gives the servlet-descriptor's key for run-as-principal-name.
     _ROLE_NAME_KEY = ImmutableXmlKey.createElementKey(new QualifiedName[] {
                                     WeblogicXmlKeys.getQualifiedName(getXmlNamespace(), "weblogic-web-app"),
                                     WeblogicXmlKeys.getQualifiedName(getXmlNamespace(), "run-as-role-assignment"),
                                     WeblogicXmlKeys.getQualifiedName(getXmlNamespace(), "role-name") } );
 
-    _PRINCIPAL_KEY = WeblogicXmlKeys.createXmlKey(getXmlNamespace(), "run-as-principal-name");
+    _PRINCIPAL_KEY = ImmutableXmlKey.createElementKey(new QualifiedName[] {
+                                    WeblogicXmlKeys.getQualifiedName(getXmlNamespace(), "weblogic-web-app"),
+                                    WeblogicXmlKeys.getQualifiedName(getXmlNamespace(), "run-as-role-assignment"),
+                                    WeblogicXmlKeys.getQualifiedName(getXmlNamespace(), "run-as-principal-name") } );
 
     // Passed whenever a child is created or filled in, so role-name always stays ahead of the
     // principal.

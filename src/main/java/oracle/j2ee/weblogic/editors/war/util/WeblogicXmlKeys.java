@@ -491,8 +491,9 @@ public final class WeblogicXmlKeys {
     public static final String SEC_ROLE_NAME = "role-name";
     
     /**
-     * The branch for this name builds
-     * weblogic-web-app/run-as-role-assignment/run-as-principal-name.
+     * The branch for this name would build
+     * weblogic-web-app/run-as-role-assignment/run-as-principal-name, but SERVLET_RUN holds the same
+     * string and its branch comes first, so createXmlKey gives the servlet-descriptor key.
      */
     public static final String SEC_RUN_AS_PRINCIPAL = "run-as-principal-name";
     
@@ -508,7 +509,9 @@ public final class WeblogicXmlKeys {
     public static final String SEC_PERMISSION_SPEC = "security-permission-spec";
     
     /**
-     * The branch for this name builds weblogic-web-app/security-permission/description.
+     * The branch for this name would build weblogic-web-app/security-permission/description, but
+     * APP_DESCRIPTION holds the same string and its branch comes first, so createXmlKey gives the
+     * root's description key.
      */
     public static final String SEC_PERMISSION_DESC = "description";
     
